@@ -1,0 +1,20 @@
+package app.calculator;
+
+import android.view.View;
+
+public class PointClickListener  implements View.OnClickListener {
+
+    public final BaseCalculator calculator;
+
+    public PointClickListener(BaseCalculator calculator) {
+        this.calculator = calculator;
+    }
+
+    /**
+     * Appends the tapped view's buttonTexts entry, or null if unmapped.
+     */
+    @Override
+    public void onClick(View v) {
+        calculator.appendText(calculator.buttonTexts.get(v));
+    }
+}

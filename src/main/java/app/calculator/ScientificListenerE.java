@@ -1,0 +1,20 @@
+package app.calculator;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the panel's onNumberClick with the clicked view.
+ */
+public class ScientificListenerE implements View.OnClickListener {
+
+    public final ScientificCalculator panel;
+
+    public ScientificListenerE(ScientificCalculator panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        panel.onNumberClick(v);
+    }
+}

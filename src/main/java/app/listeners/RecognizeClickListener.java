@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.talvalia.myhomeworkanswer.eays.OcrCreamerACtivity1;
+
+public class RecognizeClickListener implements View.OnClickListener {
+    public final OcrCreamerACtivity1 activity;
+
+    public RecognizeClickListener(OcrCreamerACtivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The client is started on the UI thread first; recognition then runs on its own thread.
+        OcrCreamerACtivity1.getOcrClient(activity).start();
+        new Thread(new RecognizeTask(this)).start();
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.talvalia.myhomeworkanswer.eays.ClassActivity1;
+
+public class StartModeFourClickListener implements View.OnClickListener {
+    public final ClassActivity1 activity;
+
+    public StartModeFourClickListener(ClassActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the editor in mode 4 with no existing record, then closes the add menu.
+        ClassActivity1.openEditor(this.activity, 4, null);
+        ClassActivity1.getAddMenu(this.activity).close();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import app.ui.dialog.ConfirmDialogHelper;
+
+import com.talvalia.myhomeworkanswer.EditActivity;
+
+/**
+ * Description: 编辑结果回调
+ */
+public class EditResultListener implements ConfirmDialogHelper.Callback {
+  public final EditActivity activity;
+
+  public EditResultListener(EditActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPositive() {
+  }
+
+  @Override
+  public void onNegative() {
+    // Mode 4 reports mode -1 with result code 1. Mode 3 reports the note id and mode 2 with
+    // RESULT_OK (-1). Any other mode finishes without setting a result here.
+    if (EditActivity.getMode(activity) == 4) {
+      activity.resultIntent.putExtra("mode", -1);
+      activity.setResult(1, activity.resultIntent);
+    } else if (EditActivity.getMode(activity) == 3) {
+      activity.resultIntent.putExtra("id", EditActivity.getNoteId(activity));
+      activity.resultIntent.putExtra("mode", 2);
+      activity.setResult(-1, activity.resultIntent);
+    }
+    activity.finish();
+  }
+}

@@ -1,0 +1,15 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.talvalia.myhomeworkanswer.EditActivity;
+
+/**
+ * Click handler that ignores both its constructor argument and every click.
+ */
+public class EmptyEditClickListener implements View.OnClickListener {
+    public EmptyEditClickListener(EditActivity activity) {}
+
+    @Override
+    public void onClick(View view) {}
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import app.tipslist.TipItem;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talvalia.myhomeworkanswer.LanguageStudyActivity;
+import com.talvalia.myhomeworkanswer.language.WebActivity;
+
+public class LanguageItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final LanguageStudyActivity activity;
+
+    public LanguageItemClickListener(LanguageStudyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        TipItem taskItem = (TipItem) LanguageStudyActivity.getCategoryList(activity).get(position);
+        Intent intent = new Intent(activity, WebActivity.class);
+        intent.putExtra("privateRule", false);
+        // The position indexes both the category list and the URL array, so the two must keep the
+        // same order and length.
+        intent.putExtra("url", LanguageStudyActivity.getPageUrls(activity)[position]);
+        intent.putExtra("position", position);
+        activity.startActivity(intent);
+    }
+}

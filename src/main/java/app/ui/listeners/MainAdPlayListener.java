@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.ui.menu.view.MenuPanel;
+
+import com.talvalia.myhomeworkanswer.ActivityMain;
+
+/**
+ * Opens the menu panel on click. The panel may be null, in which case the click does nothing.
+ */
+public class MainAdPlayListener implements View.OnClickListener {
+    public final ActivityMain activity;
+
+    public MainAdPlayListener(ActivityMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MenuPanel banner = ActivityMain.getOfoMenu(activity).menuPanel;
+        if (banner != null) {
+            banner.open();
+        }
+    }
+}

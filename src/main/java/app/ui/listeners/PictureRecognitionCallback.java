@@ -1,0 +1,59 @@
+package app.ui.listeners;
+
+import a.b.b.a.a.a_2;
+import a.b.b.a.b.c;
+import a.b.b.a.b.d;
+import a.b.b.a.f;
+
+import android.util.Log;
+import android.view.View;
+
+import app.ui.dialog.AdChoiceDialogHelper;
+import app.util.text.builder.FlagHelper;
+
+import com.talvalia.myhomeworkanswer.PictureSearchActivity;
+
+public class PictureRecognitionCallback implements f {
+
+    public final PictureSearchActivity activity;
+
+    public PictureRecognitionCallback(PictureSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object result) {
+        c ocrResponse = (c) result;
+        StringBuilder sb = new StringBuilder();
+        // Each piece gets its own line, so the text ends with a newline; the pieces "x" and "y"
+        // give "x\ny\n".
+        for (d word : ocrResponse.a) {
+            sb.append(word.a);
+            sb.append("\n");
+        }
+        // 显示结果
+        PictureSearchActivity.getLoadSpotLayout(activity).performClick();
+        // The text goes to the handler; the result views change only when it handles message 10.
+        PictureSearchActivity.setHandler(activity, new PictureResultHandler(this,sb));
+    }
+
+    @Override
+    public void a(a_2 e) {
+        Log.i("Tag=", FlagHelper.create("").append(e.getMessage()).toString());
+        // Code 17 shows the daily free-limit dialog; declining it closes this screen.
+        if (e.a == 17) {
+            PictureSearchActivity.getNoLayout(activity).setVisibility(View.GONE);
+            PictureSearchActivity.getGeneralLayout(activity).setVisibility(View.VISIBLE);
+            // 显示弹窗
+            AdChoiceDialogHelper.Callback confirmListener = new PictureLimitDialogCallback(this);
+            new AdChoiceDialogHelper()
+                    .showAdChoice(activity, "温馨提示：","很可惜，今天的免费识别次数已经被抢光了，换使用手动搜题模式吧！",
+                            confirmListener);
+        } else {
+            // Any other code shows the error message in the info view in place of a result.
+            PictureSearchActivity.getNoLayout(activity).setVisibility(View.VISIBLE);
+            PictureSearchActivity.getGeneralLayout(activity).setVisibility(View.GONE);
+            PictureSearchActivity.getInfoTextView(activity).setText(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+public class TaskCancelClickListener implements View.OnClickListener {
+
+    public final MessageDialog host;
+
+    public TaskCancelClickListener(MessageDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null dismiss listener leaves the dialog open.
+        if (MessageDialog.getDismissListener(host) != null) {
+            ListenerBinding2 binding = (ListenerBinding2) MessageDialog.getDismissListener(host);
+            TaskDialogHelper.Callback callback = binding.callback;
+            // Without a callback, the dialog is only dismissed.
+            if (callback != null) {
+                ((TaskDialogCallback) callback).onCancel();
+            }
+
+            TaskDialogHelper.getDialog(binding.helper).dismiss();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import com.talvalia.myhomeworkanswer.TaskActivity;
+
+/**
+ * Periodic refresher for a TaskActivity: each run repaints every section in this fixed order, then
+ * reschedules itself on the activity's handler.
+ */
+public class TaskRefreshRunnable implements Runnable {
+    public final TaskActivity activity;
+
+    public TaskRefreshRunnable(TaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        TaskActivity.refreshCounts(activity);
+        TaskActivity.refreshStatus(activity);
+        TaskActivity.refreshBadges(activity);
+        TaskActivity.refreshProgress(activity);
+        TaskActivity.refreshTimers(activity);
+        TaskActivity.refreshAdBanner(activity);
+        TaskActivity.refreshLabels(activity);
+        TaskActivity.refreshCards(activity);
+        // Runs again every five seconds
+        TaskActivity.getHandler(activity).postDelayed(this, 5000);
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.listeners;
+
+import app.ui.translate.BaiduTranslator;
+
+import android.os.Message;
+
+import com.talvalia.myhomeworkanswer.EnglishSearchActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Description: 翻译内容请求任务
+ */
+public class TranslateTask implements Runnable {
+  public final TranslateClickListener task;
+
+  public TranslateTask(TranslateClickListener task) {
+    this.task = task;
+  }
+
+  @Override
+  public void run() {
+    try {
+      // 使用百度翻译，APPID与密钥需自行填写
+      BaiduTranslator translatorApi = new BaiduTranslator("YOUR_APP_ID", "YOUR_SECRET_KEY");
+      // Runs on the background thread started by TranslateClickListener; the response is kept on
+      // the activity.
+      task.activity.responseJson = translatorApi.translate(task.activity.lastQuery, "auto", EnglishSearchActivity.getLanguageCode(task.activity));
+      task.activity.results = task.activity.responseJson.getJSONArray("trans_result");
+      // Only the first trans_result entry is used. An empty array or missing key throws
+      // JSONException, which is only printed, so no message reaches the UI.
+      JSONObject object = task.activity.results.getJSONObject(0);
+      EnglishSearchActivity.setQueryText(task.activity, object.getString("dst"));
+      System.out.println(translatorApi.translate(task.activity.lastQuery, "auto", EnglishSearchActivity.getLanguageCode(task.activity)));
+      if (EnglishSearchActivity.getQueryText(task.activity) != null) {
+        EnglishSearchActivity.incrementCounter(task.activity);
+        Message message = new Message();
+        message.obj = EnglishSearchActivity.getQueryText(task.activity);
+        message.what = 100;
+        // Both branches post what 100 for EnglishSearchHandler; the counter rises only when a
+        // translation came back.
+        EnglishSearchActivity.getUiHandler(task.activity).sendMessage(message);
+      } else {
+        Message message = new Message();
+        message.obj = "当前访问人数较多，请稍后再试...";
+        message.what = 100;
+        EnglishSearchActivity.getUiHandler(task.activity).sendMessage(message);
+      }
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}
