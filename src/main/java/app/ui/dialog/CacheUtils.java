@@ -21,7 +21,7 @@ public class CacheUtils {
      */
     public CacheUtils(File path, long maxSize, int maxCount) {
         if (!path.exists() && !path.mkdirs()) {
-            throw new RuntimeException(FlagHelper.builder("EOOR").append(path.getAbsolutePath()).toString());
+            throw new RuntimeException(FlagHelper.startBuilder("EOOR").append(path.getAbsolutePath()).toString());
         }
         diskCache = new DiskCache(path, maxSize, maxCount);
     }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.util.text.builder.FlagHelper;
+import app.util.FlagHelper;
 
 import android.app.SearchManager;
 import android.content.Intent;
@@ -27,14 +27,14 @@ public class ChineseSearchAllClickListener implements View.OnClickListener {
         else if (!ChineseSearchActivity.getInputEdit(activity).getText().toString().equals("")) {
             // The query gets "作文" appended; typing "春天" searches for "春天作文".
             String msg = ChineseSearchActivity.getInputEdit(activity).getText().toString()+ "作文";
-            Log.i("TAG=infoTextView", FlagHelper.create("").append(ChineseSearchActivity.getInputEdit(activity).getText()).toString());
+            Log.i("TAG=infoTextView", FlagHelper.startBuilder("").append(ChineseSearchActivity.getInputEdit(activity).getText()).toString());
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_WEB_SEARCH);
             intent.putExtra(SearchManager.QUERY, msg);
             activity.startActivity(intent);
         } else if (!ChineseSearchActivity.getInfoText(activity).getText().toString().isEmpty()) {
             String msg = ChineseSearchActivity.getInfoText(activity).getText().toString()+ "作文";
-            Log.i("TAG=infoTextView", FlagHelper.create("").append(ChineseSearchActivity.getInfoText(activity).getText()).toString());
+            Log.i("TAG=infoTextView", FlagHelper.startBuilder("").append(ChineseSearchActivity.getInfoText(activity).getText()).toString());
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_WEB_SEARCH);
             intent.putExtra(SearchManager.QUERY, msg);

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ui.dialog.AdChoiceDialogHelper;
-import app.util.text.builder.FlagHelper;
+import app.util.FlagHelper;
 
 import com.talvalia.myhomeworkanswer.ChineseSearchActivity;
 
@@ -43,7 +43,7 @@ public class ChineseSearchResultListener implements f {
 
     @Override
     public void a(a_2 e) {
-        Log.i("Tag=", FlagHelper.create("").append(e.getMessage()).toString());
+        Log.i("Tag=", FlagHelper.startBuilder("").append(e.getMessage()).toString());
         // Code 17 shows the daily free-limit dialog; declining it closes this screen.
         if (e.a == 17) {
             ChineseSearchActivity.getNoLayout(activity).setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.velnolix.util.VelnoLixUtils;
 
-import app.common.util.text.FlagHelper;
+import app.util.FlagHelper;
 
 import com.talvalia.myhomeworkanswer.ActivityMain;
 

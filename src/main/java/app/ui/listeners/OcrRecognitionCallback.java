@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.support.text.builder.FlagHelper;
+import app.util.FlagHelper;
 import app.ocr.sdk.client.RecognizeCallback;
 import app.ocr.sdk.client.error.RecognizeException;
 import app.ocr.sdk.client.model.RecognizeResponse;
@@ -39,7 +39,7 @@ public class OcrRecognitionCallback implements RecognizeCallback {
 
   @Override
   public void onError(RecognizeException exception) {
-    Log.i("Tag=", FlagHelper.newBuilder("").append(exception.getMessage()).toString());
+    Log.i("Tag=", FlagHelper.startBuilder("").append(exception.getMessage()).toString());
     // Code 17 shows the general layout and a dialog whose negative button closes the screen. Other
     // errors show their message in the no-result layout.
     if (exception.code == 17) {

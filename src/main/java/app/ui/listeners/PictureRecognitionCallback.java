@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ui.dialog.AdChoiceDialogHelper;
-import app.util.text.builder.FlagHelper;
+import app.util.FlagHelper;
 
 import com.talvalia.myhomeworkanswer.PictureSearchActivity;
 
@@ -39,7 +39,7 @@ public class PictureRecognitionCallback implements f {
 
     @Override
     public void a(a_2 e) {
-        Log.i("Tag=", FlagHelper.create("").append(e.getMessage()).toString());
+        Log.i("Tag=", FlagHelper.startBuilder("").append(e.getMessage()).toString());
         // Code 17 shows the daily free-limit dialog; declining it closes this screen.
         if (e.a == 17) {
             PictureSearchActivity.getNoLayout(activity).setVisibility(View.GONE);

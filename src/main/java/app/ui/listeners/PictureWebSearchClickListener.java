@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.util.text.builder.FlagHelper;
+import app.util.FlagHelper;
 
 import android.app.SearchManager;
 import android.content.Intent;
@@ -26,7 +26,7 @@ public class PictureWebSearchClickListener implements View.OnClickListener {
             Toast.makeText(activity, "没有可搜索的内容", Toast.LENGTH_SHORT).show();
         } else {
             String msg = PictureSearchActivity.getInfoTextView(activity).getText().toString();
-            Log.i("TAG=infoTextView", FlagHelper.create("").append(PictureSearchActivity.getInfoTextView(activity).getText()).toString());
+            Log.i("TAG=infoTextView", FlagHelper.startBuilder("").append(PictureSearchActivity.getInfoTextView(activity).getText()).toString());
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_WEB_SEARCH);
             // The query goes out as SearchManager.QUERY to whichever app handles

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.common.util.text.FlagHelper;
+import app.util.FlagHelper;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

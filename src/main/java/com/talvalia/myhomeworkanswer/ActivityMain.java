@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.common.util.helper.FlagHelper;
+import app.util.FlagHelper;
 import app.device.info.request.RequestManager;
 import app.homework.main.ChineseSearchClickListener;
 import app.homework.main.DelayedTask;
@@ -155,7 +155,7 @@ public class ActivityMain extends AppCompatActivity {
 		// The light status bar flag is applied only above API 23.
 		if (Build.VERSION.SDK_INT > 23) {
 			// status bar with dark icons
-			FlagHelper.applySystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+			FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		setContentView(R.layout.main);
 

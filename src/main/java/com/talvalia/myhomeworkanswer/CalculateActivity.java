@@ -1,7 +1,7 @@
 package com.talvalia.myhomeworkanswer;
 
 import a.d.b.b.u;
-import app.core.util.helper.FlagHelper;
+import app.util.FlagHelper;
 import app.velnolix.util.VelnoLixUtils;
 import app.ui.listeners.CalculateCameraClickListener;
 import app.ui.listeners.CalculateFinishListener;
@@ -231,7 +231,7 @@ public class CalculateActivity extends AppCompatActivity {
 
         if(Build.VERSION.SDK_INT>23)
         {
-            FlagHelper.applyFlag(this,8192);
+            FlagHelper.applyFlags(this,8192);
         }
         setContentView(R.layout.activity_caltulate);
 
@@ -290,7 +290,7 @@ public class CalculateActivity extends AppCompatActivity {
         if(requestCode==permissionRequestCode)
         {
             for(int i=0;i<permissions.length;i++) {
-                Log.i("MainActivity", FlagHelper.newBuilder("申请的权限为：").append(permissions[i]).append(",申请结果：").append(grantResults[i]).toString());
+                Log.i("MainActivity", FlagHelper.startBuilder("申请的权限为：").append(permissions[i]).append(",申请结果：").append(grantResults[i]).toString());
             }
         }
     }
@@ -303,7 +303,7 @@ public class CalculateActivity extends AppCompatActivity {
 
     public final void loadResultCode(){
         resultCode=preferences.getInt("rusult_text",0);
-        Log.i("resultcode",FlagHelper.newBuilder("").append(resultCode).toString());
+        Log.i("resultcode",FlagHelper.startBuilder("").append(resultCode).toString());
     }
 
     public void buildPermissionDialog(){
@@ -318,7 +318,7 @@ public class CalculateActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this,cameraPermissions,1);
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                Uri uri = Uri.parse(FlagHelper.newBuilder("package:").append(this.getPackageName()).toString());
+                Uri uri = Uri.parse(FlagHelper.startBuilder("package:").append(this.getPackageName()).toString());
                 intent.setData(uri);
                 startActivityForResult(intent,STORAGE_REQUEST_CODE);
             }
@@ -408,7 +408,7 @@ public class CalculateActivity extends AppCompatActivity {
                 // Media document ids look like "type:number". Only the number after the colon is
                 // used as the _id.
                 String id = docId.split(":")[1]; // 解析出数字格式的id;
-                String selection = FlagHelper.join("_id=",id);
+                String selection = FlagHelper.startBuilder("_id=").append(id).toString();
                 imagePath = getDataColumn(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,selection);
             }else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())){
                 // Download document ids are parsed as a long, so a non-numeric id throws

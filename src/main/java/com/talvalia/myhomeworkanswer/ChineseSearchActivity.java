@@ -15,7 +15,7 @@ import app.ui.listeners.LoadingDialog;
 import app.ui.listeners.PickImageListener;
 import app.ui.listeners.CameraClickListener;
 import app.ui.listeners.SearchClickListener;
-import app.support.ui.bar.FlagHelper;
+import app.util.FlagHelper;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.support.ui.bar.FlagHelper;
+import app.util.FlagHelper;
 import app.ui.listeners.ClassEditClickListener;
 import app.ui.listeners.NoteDeleteCallback;
 import app.ui.listeners.ClassAddClickListener;

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.base.compat.util.FlagHelper;
+import app.util.FlagHelper;
 import app.lib.http.request.RequestManager;
 import app.lib.http.request.body.ImageRequest;
 import app.velnolix.util.VelnoLixUtils;
@@ -272,7 +272,7 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
             this.getSupportActionBar().hide();
         }
         if (android.os.Build.VERSION.SDK_INT > 23) {
-            FlagHelper.addFlag(this, 8192);
+            FlagHelper.applyFlags(this, 8192);
         }
         setContentView(R.layout.activity_english);
 

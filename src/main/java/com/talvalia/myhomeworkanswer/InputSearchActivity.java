@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.base.compat.util.FlagHelper;
+import app.util.FlagHelper;
 import app.ui.listeners.CloseInputClickListener;
 import app.ui.listeners.InputWebSearchClickListener;
 import app.ui.listeners.InputWebSearchAltClickListener;
@@ -40,7 +40,7 @@ public class InputSearchActivity extends AppCompatActivity {
         // Uses the same window setup as the other screens: screen kept on, action bar hidden,
         // extra flag on SDK above 23.
         if (android.os.Build.VERSION.SDK_INT > 23) {
-            FlagHelper.addFlag(this, 8192);
+            FlagHelper.applyFlags(this, 8192);
         }
         setContentView(R.layout.activity_input);
         this.inputBackLayout = (RelativeLayout) findViewById(R.id.input_back);

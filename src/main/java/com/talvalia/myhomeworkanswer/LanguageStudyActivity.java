@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.base.compat.util.FlagHelper;
+import app.util.FlagHelper;
 import app.tipslist.TipItem;
 import app.tipslist.TipAdapter;
 import app.ui.listeners.LanguageItemClickListener;
@@ -48,7 +48,7 @@ public class LanguageStudyActivity extends AppCompatActivity {
             this.getSupportActionBar().hide();
         }
         if (android.os.Build.VERSION.SDK_INT > 23) {
-            FlagHelper.addFlag(this, 8192);
+            FlagHelper.applyFlags(this, 8192);
         }
         setContentView(R.layout.activity_languagestudy);
         this.noBackLayout = findViewById(R.id.no_back);

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.support.view.window.FlagHelper;
+import app.util.FlagHelper;
 import app.sdk.request.core.RequestManager;
 import app.resources.Banner;
 import app.resources.menu.content.BannerContent;
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         if(Build.VERSION.SDK_INT>23){
-            FlagHelper.applyFlag(this, 8192);
+            FlagHelper.applyFlags(this, 8192);
         }
         setContentView(R.layout.activity_main);
         bannerContainer = (ViewGroup) this.findViewById(R.id.bannerContainer);

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.support.view.window.FlagHelper;
+import app.util.FlagHelper;
 import app.calculator.ScientificCalculator;
 import app.ui.listeners.MathSearchCloseListener;
 
@@ -42,7 +42,7 @@ public class MathSearchActivity extends AppCompatActivity implements NativeExpre
             actionBar.hide();
         }
         if(Build.VERSION.SDK_INT>23){
-            FlagHelper.applyFlag(this, 8192);
+            FlagHelper.applyFlags(this, 8192);
         }
         setContentView(R.layout.activity_math_layout);
 

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.core.view.statusbar.FlagHelper;
+import app.util.FlagHelper;
 import app.velnolix.util.VelnoLixUtils;
 import app.velnolix.net.request.RequestManager;
 import app.velnolix.net.request.model.VelnoLixRequest;
@@ -144,7 +144,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         // colour.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // 根据屏幕设置状态栏黑色字体的函数
-            FlagHelper.setStatusBarFlags(OcrCreamerACtivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            FlagHelper.applyFlags(OcrCreamerACtivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         // Must run before every findViewById below; before it they all return null.

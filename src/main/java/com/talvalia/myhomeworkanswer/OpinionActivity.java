@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.core.view.statusbar.FlagHelper;
+import app.util.FlagHelper;
 import app.velnolix.util.VelnoLixUtils;
 import app.ui.listeners.OpinionBackClickListener;
 import app.ui.listeners.OpinionIcpClickListener;
@@ -57,7 +57,7 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
         }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // 根据屏幕设置状态栏黑色字体的函数
-            FlagHelper.setStatusBarFlags(OpinionActivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            FlagHelper.applyFlags(OpinionActivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_opinion);
 

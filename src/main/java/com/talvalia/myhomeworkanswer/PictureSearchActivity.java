@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.core.view.statusbar.FlagHelper;
+import app.util.FlagHelper;
 import app.velnolix.util.VelnoLixUtils;
 import app.velnolix.net.request.RequestManager;
 import app.velnolix.net.request.model.VelnoLixRequest;
@@ -128,7 +128,7 @@ public class PictureSearchActivity extends AppCompatActivity {
         // Strictly above M, so API 23 keeps the default status-bar text colour.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // 根据屏幕设置状态栏黑色字体的函数
-            FlagHelper.setStatusBarFlags(PictureSearchActivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            FlagHelper.applyFlags(PictureSearchActivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Must precede every findViewById below, which return null before it.
         setContentView(R.layout.activity_picturesearch);

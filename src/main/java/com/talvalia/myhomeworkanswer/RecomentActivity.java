@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.core.view.statusbar.FlagHelper;
+import app.util.FlagHelper;
 import app.ui.listeners.RecomentBackClickListener;
 
 import android.os.Build;
@@ -30,7 +30,7 @@ public class RecomentActivity extends AppCompatActivity {
         // Strictly above M, so API 23 keeps the default status-bar text.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // 根据屏幕设置状态栏黑色字体的函数
-            FlagHelper.setStatusBarFlags(RecomentActivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            FlagHelper.applyFlags(RecomentActivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         setContentView(R.layout.activity_reconment);

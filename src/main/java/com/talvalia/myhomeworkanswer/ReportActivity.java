@@ -1,7 +1,7 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.core.view.statusbar.FlagHelper;
-import app.ui.listeners.ReportBackClickListener;
+import app.util.FlagHelper;
+import app.ui.listeners.ReportCloseListener;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -29,11 +29,11 @@ public class ReportActivity extends AppCompatActivity {
         // Strictly above M, so API 23 keeps the default status-bar text.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // 根据屏幕设置状态栏黑色字体的函数
-            FlagHelper.setStatusBarFlags(ReportActivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            FlagHelper.applyFlags(ReportActivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_report);
 
         noBackLayout = (RelativeLayout)findViewById(R.id.no_back);
-        noBackLayout.setOnClickListener(new ReportBackClickListener(this));
+        noBackLayout.setOnClickListener(new ReportCloseListener(this));
     }
 }

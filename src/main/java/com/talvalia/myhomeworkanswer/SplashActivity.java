@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.common.util.helper.FlagHelper;
+import app.util.FlagHelper;
 import app.ui.dialog.PolicyDialog;
 import app.ui.listeners.SplashNoopRunnable;
 import app.ui.listeners.SplashRunnable;

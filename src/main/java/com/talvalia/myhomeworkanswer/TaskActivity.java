@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.common.util.helper.FlagHelper;
+import app.util.FlagHelper;
 import app.ui.listeners.TaskFinishListener;
 import app.ui.listeners.TaskMatterOpenListener;
 import app.ui.listeners.TaskPraiseListener;

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.core.util.helper.FlagHelper;
+import app.util.FlagHelper;
 import app.ui.dialog.CacheUtils;
 import app.ui.listeners.TaskMatterCheckedListener;
 import app.ui.listeners.TaskMatterCloseListener;

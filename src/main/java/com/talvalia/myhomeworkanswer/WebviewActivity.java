@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer;
 
-import app.core.util.helper.FlagHelper;
+import app.util.FlagHelper;
 import app.ui.listeners.WebviewCloseListener;
 
 import android.Manifest;

@@ -96,7 +96,7 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
         }
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            FlagHelper.setWindowFlag(this, WindowManager.LayoutParams.FLAG_SECURE);
+            FlagHelper.applyFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_wordtanslate);
         prefs = getSharedPreferences("MySuccessed1", MODE_PRIVATE);

@@ -149,7 +149,7 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
             getSupportActionBar().hide();
         }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            FlagHelper.setWindowFlag(this, WindowManager.LayoutParams.FLAG_SECURE);
+            FlagHelper.applyFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_classciew1);
 

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer.eays;
 
-import app.compat.view.util.FlagHelper;
+import app.util.FlagHelper;
 import app.ui.dialog.ConfirmDialogHelper;
 import app.listeners.ApplyEditClickListener;
 import app.listeners.EditResultCallback;

@@ -3,7 +3,7 @@ package com.talvalia.myhomeworkanswer.eays;
 import app.common.media.camera.CameraFileHelper;
 import app.common.net.request.RequestManager;
 import app.common.net.request.model.ImageRequest;
-import app.compat.view.util.FlagHelper;
+import app.util.FlagHelper;
 import app.ui.listeners.LoadingDialog;
 import app.listeners.CloseActivityClickListener;
 import app.listeners.RecognizeClickListener;

@@ -1,6 +1,6 @@
 package com.talvalia.myhomeworkanswer.eays;
 
-import app.compat.view.util.FlagHelper;
+import app.util.FlagHelper;
 import app.listeners.AnswerSearchClickListener;
 import app.listeners.FinishSearchClickListener;
 import app.listeners.PasteClickListener;

@@ -5,7 +5,7 @@ import app.main.feature.photo.ImageFolder;
 import app.main.feature.photo.ImageItem;
 import app.main.feature.photo.ItemClickListener;
 import app.main.feature.photo.PhotoGridAdapter;
-import app.support.ui.util.StatusBarUtil;
+import app.base.ui.util.StatusBarUtil;
 
 import android.content.ContentResolver;
 import android.content.SharedPreferences;
@@ -51,11 +51,11 @@ public class PhotoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
-        StatusBarUtil.setTransparent(this, 67108864, 134217728);
+        StatusBarUtil.setWindowFlags(this, 67108864, 134217728);
 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
-            StatusBarUtil.darkMode(this, 8192);
+            StatusBarUtil.setSystemUiFlags(this, 8192);
         }
         setContentView(R.layout.activity_photo);
 

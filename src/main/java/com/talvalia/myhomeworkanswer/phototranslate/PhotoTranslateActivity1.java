@@ -7,7 +7,7 @@ import app.main.feature.photo.ResultClickListener;
 import app.main.feature.photo.TranslateHandler;
 import app.main.feature.photo.TranslateTask;
 import app.main.feature.widget.LoadingDialog;
-import app.support.ui.util.StatusBarUtil;
+import app.base.ui.util.StatusBarUtil;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -89,7 +89,7 @@ public class PhotoTranslateActivity1 extends AppCompatActivity implements Native
             getSupportActionBar().hide();
         }
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
-            StatusBarUtil.darkMode(this, 8192);
+            StatusBarUtil.setSystemUiFlags(this, 8192);
         }
         setContentView(R.layout.activity_phototranslate);
 

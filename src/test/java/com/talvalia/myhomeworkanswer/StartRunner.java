@@ -1,0 +1,265 @@
+package com.talvalia.myhomeworkanswer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * Starts the app as Android would and plays a user's steps (see README, "Start"). Not a test:
+ * run it with -Dtest=StartRunner. -Dactivity=.Name starts that activity instead of the launcher;
+ * -Dsteps="tap:id;tap:list#2;long:list#0;type:id=text;back;wait:5" gives the steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        int requestCode;
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private int toasts;
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        new File("target/start").mkdirs();
+        // The app's own stack traces (its tracer check polls a /proc file) go to a log, not the screen.
+        System.setErr(new java.io.PrintStream(new FileOutputStream("target/start/stderr.log"), true));
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        String name = System.getProperty("activity", "");
+        Intent intent = name.isEmpty()
+                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
+                : new Intent().setComponent(new ComponentName(pkg, name.startsWith(".") ? pkg + name : name));
+        launch(intent, -1);
+        settle("start");
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                play(step.trim());
+                settle(step.trim());
+            }
+        }
+    }
+
+    private void launch(Intent intent, int requestCode) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) {
+            stack.peek().controller.pause().stop();
+        }
+        Screen screen = new Screen();
+        screen.controller = Robolectric.buildActivity(cls, intent).setup();
+        screen.requestCode = requestCode;
+        stack.push(screen);
+    }
+
+    private void play(String step) {
+        String[] kv = step.split(":", 2);
+        String arg = kv.length > 1 ? kv[1] : "";
+        Activity activity = top();
+        Dialog dialog = showingDialog();
+        switch (kv[0]) {
+            case "back":
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
+                break;
+            case "type":
+                String[] it = arg.split("=", 2);
+                ((TextView) find(it[0])).setText(it.length > 1 ? it[1] : "");
+                break;
+            case "tap":
+            case "long":
+                String[] row = arg.split("#", 2);
+                View view = find(row[0]);
+                if (row.length > 1) {
+                    AdapterView<?> list = (AdapterView<?>) view;
+                    int position = Integer.parseInt(row[1]);
+                    View child = list.getChildAt(position - list.getFirstVisiblePosition());
+                    long id = list.getItemIdAtPosition(position);
+                    if (kv[0].equals("tap")) {
+                        list.performItemClick(child, position, id);
+                    } else {
+                        list.getOnItemLongClickListener().onItemLongClick(list, child, position, id);
+                    }
+                } else if (kv[0].equals("tap")) {
+                    view.performClick();
+                } else {
+                    view.performLongClick();
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    private View find(String idName) {
+        Activity activity = top();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = showingDialog();
+        View view = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /** Runs the main looper, follows started activities and finished ones, then prints the screen. */
+    private void settle(String step) throws Exception {
+        System.out.println("== " + step);
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("idle", 2000)));
+            if (!followStarted() && !returnFinished()) {
+                break;
+            }
+        }
+        print();
+    }
+
+    private boolean followStarted() throws Exception {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+        Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        Intent intent = next != null ? next.intent : plain;
+        if (intent == null) {
+            return false;
+        }
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(top().getPackageName())) {
+            System.out.println("-> starts " + intent.getComponent().getShortClassName() + " " + extras(intent));
+            launch(intent, next != null ? next.requestCode : -1);
+        } else {
+            System.out.println("-> intent sent outside the app: " + intent.getAction() + " " + intent.getData() + " " + extras(intent)
+                    + (inner != null ? " chooser of " + inner.getAction() + " " + extras(inner) : ""));
+        }
+        return true;
+    }
+
+    private boolean returnFinished() {
+        if (stack.isEmpty() || !top().isFinishing()) {
+            return false;
+        }
+        Screen done = stack.pop();
+        ShadowActivity shadow = shadowOf(done.controller.get());
+        System.out.println("<- " + done.controller.get().getClass().getSimpleName() + " finished");
+        done.controller.pause().stop().destroy();
+        if (stack.isEmpty()) {
+            System.out.println("(the app has no screen left)");
+            return false;
+        }
+        Activity parent = top();
+        if (done.requestCode >= 0) {
+            Intent request = new Intent().setComponent(done.controller.get().getComponentName());
+            shadowOf(parent).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        stack.peek().controller.restart().start().resume();
+        return true;
+    }
+
+    private String extras(Intent intent) {
+        return intent.getExtras() == null ? "" : intent.getExtras().toString();
+    }
+
+    private Activity top() {
+        return stack.peek().controller.get();
+    }
+
+    private Dialog showingDialog() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private void print() throws Exception {
+        if (stack.isEmpty()) {
+            return;
+        }
+        Activity activity = top();
+        System.out.println("screen: " + activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        texts(root, "  ");
+        snapshot(root, activity.getClass().getSimpleName());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                System.out.println("dialog: " + dialog.getClass().getSimpleName());
+                texts(dialog.getWindow().getDecorView(), "  ");
+                snapshot(dialog.getWindow().getDecorView(), "dialog");
+            }
+        }
+        for (int i = toasts; i < ShadowToast.shownToastCount(); i++) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        toasts = ShadowToast.shownToastCount();
+    }
+
+    private void texts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
+            System.out.println(indent + "[" + id + "] " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private void snapshot(View view, String name) throws Exception {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", shot++, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: " + file.getPath());
+    }
+}
