@@ -7,8 +7,9 @@ import android.app.Activity;
  */
 public class StatusBarUtil {
 
-    public static void setWindowFlags(Activity activity, int flags, int mask) {
-        activity.getWindow().setFlags(flags, mask);
+    /** Makes the status and navigation bars translucent with the two given window flags. */
+    public static void setWindowFlags(Activity activity, int statusFlag, int navigationFlag) {
+        activity.getWindow().addFlags(statusFlag | navigationFlag);
     }
 
     public static void setSystemUiFlags(Activity activity, int flags) {
