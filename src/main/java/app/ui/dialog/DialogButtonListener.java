@@ -18,7 +18,7 @@ public class DialogButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Dismisses before notifying. onConfirmed runs only when a callback is set, and right after
+     * Dismisses before notifying. setAgreed runs only when a callback is set, and right after
      * onResult(true).
      */
     @Override
@@ -26,7 +26,7 @@ public class DialogButtonListener implements View.OnClickListener {
         dialog.dismiss();
         if (callback != null) {
             callback.onResult(true);
-            owner.onConfirmed(context);
+            owner.setAgreed(context);
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.dialog;
 
 /**
- * Runnable that calls DelayedTaskOwner.runDelayedTask on the stored owner.
+ * Runnable that calls InterstitialAdManager.showIfValid on the stored owner.
  */
 public class OwnerDismissRunnable implements Runnable {
-    public final DelayedTaskOwner owner;
+    public final InterstitialAdManager owner;
 
-    public OwnerDismissRunnable(DelayedTaskOwner owner) {
+    public OwnerDismissRunnable(InterstitialAdManager owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        DelayedTaskOwner.runDelayedTask(owner);
+        InterstitialAdManager.showIfValid(owner);
     }
 }

@@ -92,9 +92,9 @@ public class PolicyDialog {
     }
 
     public interface PolicyCallback{
-        void onAgree();
-        void onDisagree();
-        void onAgreed(boolean agree);
+        void onResult(boolean agree);
+        void onConfirmLinkClick();
+        void onCancelLinkClick();
     }
 
 }

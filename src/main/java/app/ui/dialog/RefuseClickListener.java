@@ -27,13 +27,13 @@ public class RefuseClickListener implements View.OnClickListener {
         DialogCallbackAdapter adapter = new DialogCallbackAdapter(this);
         helper.dialog = new ConfirmDialog(context);
         ConfirmDialog confirmDialog = helper.dialog;
-        confirmDialog.title = "十分抱歉：";
-        confirmDialog.message = "若您不同意《隐私政策》相关\n内容，我们将无法为您提供服务！！";
+        confirmDialog.messageText = "十分抱歉：";
+        confirmDialog.contentText = "若您不同意《隐私政策》相关\n内容，我们将无法为您提供服务！！";
         // Both button listeners share this helper so they can dismiss helper.dialog when clicked.
-        ReconsiderListener reconsiderListener = new ReconsiderListener(helper, adapter);
+        ConfirmPositiveListener3 reconsiderListener = new ConfirmPositiveListener3(helper, adapter);
         confirmDialog.yesText = "我再想想";
         confirmDialog.yesListener = reconsiderListener;
-        CloseAppListener closeAppListener = new CloseAppListener(helper, adapter);
+        CancelNegativeListener3 closeAppListener = new CancelNegativeListener3(helper, adapter);
         confirmDialog.noText = "关闭应用";
         confirmDialog.noListener = closeAppListener;
         helper.dialog.show();

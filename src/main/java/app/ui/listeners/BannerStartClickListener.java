@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a.g.a.b.h;
+import app.resources.banner.BannerContent;
 
 import android.view.View;
 
@@ -16,10 +16,10 @@ public class BannerStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        h banner1 = MainActivity.getFloatMenu(activity).b;
+        BannerContent banner1 = MainActivity.getFloatMenu(activity).content;
         // The field can be null, and then the click does nothing.
         if (banner1 != null) {
-            banner1.c();
+            banner1.open();
         }
     }
 }

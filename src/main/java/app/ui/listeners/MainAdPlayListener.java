@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.ui.menu.view.MenuPanel;
+import app.resources.banner.BannerContent;
 
 import com.talvalia.myhomeworkanswer.ActivityMain;
 
@@ -18,7 +18,7 @@ public class MainAdPlayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MenuPanel banner = ActivityMain.getOfoMenu(activity).menuPanel;
+        BannerContent banner = ActivityMain.getOfoMenu(activity).content;
         if (banner != null) {
             banner.open();
         }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.talvalia.myhomeworkanswer.ActivityMain;
-import com.talvalia.myhomeworkanswer.TaskActivity1;
+import com.talvalia.myhomeworkanswer.TaskActivity;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 /**
- * Marquee item clicks: positions 0 and 1 both open TaskActivity1, and any other position is
+ * Marquee item clicks: positions 0 and 1 both open TaskActivity, and any other position is
  * ignored.
  */
 public class MainMarqueeItemClickListener implements MarqueeView.OnItemClickListener {
@@ -21,10 +21,10 @@ public class MainMarqueeItemClickListener implements MarqueeView.OnItemClickList
     @Override
     public void onItemClick(int position, TextView textView) {
         if (position == 0) {
-            Intent intent = new Intent(activity, TaskActivity1.class);
+            Intent intent = new Intent(activity, TaskActivity.class);
             activity.startActivity(intent);
         } else if (position == 1) {
-            Intent intent = new Intent(activity, TaskActivity1.class);
+            Intent intent = new Intent(activity, TaskActivity.class);
             activity.startActivity(intent);
         }
     }

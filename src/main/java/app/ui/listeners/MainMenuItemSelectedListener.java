@@ -7,20 +7,20 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 
 import com.talvalia.myhomeworkanswer.ActivityMain;
+import com.talvalia.myhomeworkanswer.TaskActivity;
 import com.talvalia.myhomeworkanswer.LanguageStudyActivity;
 import com.talvalia.myhomeworkanswer.OpinionActivity;
 import com.talvalia.myhomeworkanswer.R;
 import com.talvalia.myhomeworkanswer.RecomentActivity;
-import com.talvalia.myhomeworkanswer.TaskActivity1;
 import com.talvalia.myhomeworkanswer.WebPolicyActivity;
 import com.talvalia.myhomeworkanswer.eays.ClassActivity1;
-import com.xiangcheng.ofomenuview.view.OfoContentLayout;
+import app.resources.banner.BannerContent;
 
 /**
  * Side menu selection handler: positions 0 to 9 each open a screen, a page or a dialog, and any
  * other position does nothing.
  */
-public class MainMenuItemSelectedListener implements OfoContentLayout.a_2 {
+public class MainMenuItemSelectedListener implements BannerContent.OnItemClickListener {
     public final ActivityMain activity;
 
     public MainMenuItemSelectedListener(ActivityMain activity) {
@@ -32,7 +32,7 @@ public class MainMenuItemSelectedListener implements OfoContentLayout.a_2 {
         switch (position) {
             // Cases follow menu position, not source order; 8 and 9 come before 3 to 7.
             case 0:
-                Intent intent0 = new Intent(activity, TaskActivity1.class);
+                Intent intent0 = new Intent(activity, TaskActivity.class);
                 activity.startActivity(intent0);
                 break;
             case 1:

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvalia.myhomeworkanswer.ActivityMain;
-import com.talvalia.myhomeworkanswer.TaskActivity1;
+import com.talvalia.myhomeworkanswer.TaskActivity;
 
 /**
- * Opens TaskActivity1 from the main screen with a plain intent that carries no extras.
+ * Opens TaskActivity from the main screen with a plain intent that carries no extras.
  */
 public class MainOpenTask1Listener implements View.OnClickListener {
     public final ActivityMain activity;
@@ -18,7 +18,7 @@ public class MainOpenTask1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity, TaskActivity1.class);
+        Intent intent = new Intent(activity, TaskActivity.class);
         activity.startActivity(intent);
     }
 }

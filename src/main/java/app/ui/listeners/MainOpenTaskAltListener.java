@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvalia.myhomeworkanswer.ActivityMain;
-import com.talvalia.myhomeworkanswer.TaskActivity1;
+import com.talvalia.myhomeworkanswer.TaskActivity;
 
 public class MainOpenTaskAltListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ public class MainOpenTaskAltListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same target as MainOpenTaskListener; both open TaskActivity1 with no extras.
-        Intent intent = new Intent(activity, TaskActivity1.class);
+        // Same target as MainOpenTaskListener; both open TaskActivity with no extras.
+        Intent intent = new Intent(activity, TaskActivity.class);
         activity.startActivity(intent);
     }
 }

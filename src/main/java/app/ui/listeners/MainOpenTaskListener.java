@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvalia.myhomeworkanswer.ActivityMain;
-import com.talvalia.myhomeworkanswer.TaskActivity1;
+import com.talvalia.myhomeworkanswer.TaskActivity;
 
 public class MainOpenTaskListener implements View.OnClickListener {
 
@@ -16,9 +16,9 @@ public class MainOpenTaskListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Plain explicit intent; each click starts another TaskActivity1 unless its launch mode
+        // Plain explicit intent; each click starts another TaskActivity unless its launch mode
         // says otherwise.
-        Intent intent = new Intent(activity, TaskActivity1.class);
+        Intent intent = new Intent(activity, TaskActivity.class);
         activity.startActivity(intent);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.ui.menu.view.MenuPanel;
+import app.resources.banner.BannerContent;
 
 import com.talvalia.myhomeworkanswer.ActivityMain;
 import com.talvalia.myhomeworkanswer.R;
@@ -10,7 +10,7 @@ import com.talvalia.myhomeworkanswer.R;
 /**
  * Keeps the start_set view visible both when the panel is shown and when it is closed.
  */
-public class MainStartSetListener implements MenuPanel.BannerListener {
+public class MainStartSetListener implements BannerContent.Listener {
     public final ActivityMain activity;
 
     public MainStartSetListener(ActivityMain activity) {
@@ -18,7 +18,7 @@ public class MainStartSetListener implements MenuPanel.BannerListener {
     }
 
     @Override
-    public void onShow() {
+    public void onOpen() {
         activity.findViewById(R.id.start_set).setVisibility(View.VISIBLE);
     }
 

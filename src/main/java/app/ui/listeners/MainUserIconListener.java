@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.menu.view.MenuPanel;
+import app.resources.banner.BannerContent;
 
 import com.talvalia.myhomeworkanswer.ActivityMain;
 import com.talvalia.myhomeworkanswer.R;
@@ -8,7 +8,7 @@ import com.talvalia.myhomeworkanswer.R;
 /**
  * Supplies the round app logo as the panel's user icon. Nothing is set while the panel is null.
  */
-public class MainUserIconListener implements MenuPanel.UserIconListener {
+public class MainUserIconListener implements BannerContent.IconListener {
     public final ActivityMain activity;
 
     public MainUserIconListener(ActivityMain activity) {
@@ -16,8 +16,8 @@ public class MainUserIconListener implements MenuPanel.UserIconListener {
     }
 
     @Override
-    public void onUserIconRequest() {
-        MenuPanel banner = ActivityMain.getOfoMenu(activity).menuPanel;
+    public void onUserIcon() {
+        BannerContent banner = ActivityMain.getOfoMenu(activity).content;
         if (banner != null) {
             banner.setUserIcon(R.mipmap.applogo_round);
         }

@@ -12,17 +12,16 @@ import com.talvalia.myhomeworkanswer.R;
 import com.talvalia.myhomeworkanswer.RecomentActivity;
 import com.talvalia.myhomeworkanswer.ReportActivity;
 import com.talvalia.myhomeworkanswer.TaskActivity;
-import com.talvalia.myhomeworkanswer.TaskActivity1;
 import com.talvalia.myhomeworkanswer.TaskMatterActivity;
 import com.talvalia.myhomeworkanswer.WebPolicyActivity;
 import com.talvalia.myhomeworkanswer.WebmakeviewActivity1;
 import com.talvalia.myhomeworkanswer.eays.ClassActivity1;
-import com.xiangcheng.ofomenuview.view.OfoContentLayout;
+import app.resources.banner.BannerContent;
 
 /**
  * Listener: 菜单项选择处理
  */
-public class MenuItemListener implements OfoContentLayout.a_2 {
+public class MenuItemListener implements BannerContent.OnItemClickListener {
     // 外部类引用
     public final MainActivity activity;
     
@@ -38,7 +37,7 @@ public class MenuItemListener implements OfoContentLayout.a_2 {
     public void a(int itemId) {
         switch (itemId) {
             case 0:
-                Intent intent1 = new Intent(activity, TaskActivity1.class);
+                Intent intent1 = new Intent(activity, TaskActivity.class);
                 activity.startActivity(intent1);
                 break;
             case 1:

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.qq.e.R;
+import com.talvalia.myhomeworkanswer.R;
 
 /**
  * Listener: 分享按钮点击

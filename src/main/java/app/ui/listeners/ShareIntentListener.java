@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.qq.e.R;
+import com.talvalia.myhomeworkanswer.R;
 
 /**
  * Share dialog button: builds a plain-text message containing the app name and offers it through a

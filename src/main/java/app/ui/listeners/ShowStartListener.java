@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.widget.menu.UserMenuView;
+import app.resources.banner.BannerContent;
 
 import com.talvalia.myhomeworkanswer.MainActivity;
 import com.talvalia.myhomeworkanswer.R;
@@ -10,7 +10,7 @@ import com.talvalia.myhomeworkanswer.R;
 /**
  * Listener: Banner 内容关闭/打开后显示开始按钮
  */
-public class ShowStartListener implements UserMenuView.Listener {
+public class ShowStartListener implements BannerContent.Listener {
     // 外部类引用
     public final MainActivity activity;
     

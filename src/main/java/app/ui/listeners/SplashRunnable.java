@@ -17,8 +17,8 @@ public class SplashRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The splash always finishes. MainActivity starts only when shouldStartMain allows it.
-        if (SplashActivity.shouldStartMain(activity)) {
+        // The splash always finishes. MainActivity starts only when isNeedStartDemoList allows it.
+        if (SplashActivity.isNeedStartDemoList(activity)) {
             activity.startActivity(new Intent(activity, MainActivity.class));
         }
         activity.finish();

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.widget.menu.UserMenuView;
+import app.resources.banner.BannerContent;
 
 import com.talvalia.myhomeworkanswer.MainActivity;
 import com.talvalia.myhomeworkanswer.R;
@@ -8,7 +8,7 @@ import com.talvalia.myhomeworkanswer.R;
 /**
  * Listener: 用户图标设置
  */
-public class UserIconListener implements UserMenuView.IconListener {
+public class UserIconListener implements BannerContent.IconListener {
     // 外部类引用
     public final MainActivity activity;
     
@@ -17,11 +17,11 @@ public class UserIconListener implements UserMenuView.IconListener {
     }
     
     /**
-     * If menuView is null the call does nothing and the icon stays as it was.
+     * If content is null the call does nothing and the icon stays as it was.
      */
     @Override
     public void onUserIcon() {
-        UserMenuView bannerContent = MainActivity.getFloatMenu(activity).menuView;
+        BannerContent bannerContent = MainActivity.getFloatMenu(activity).content;
         if (bannerContent != null) {
             bannerContent.setUserIcon(R.mipmap.applogo_round);
         }

@@ -3,8 +3,8 @@ package com.talvalia.myhomeworkanswer;
 import app.util.FlagHelper;
 import app.sdk.request.core.RequestManager;
 import app.resources.Banner;
-import app.resources.menu.content.BannerContent;
-import app.ui.listeners.dialog.InterstitialAdHelper;
+import app.resources.banner.BannerContent;
+import app.ui.dialog.InterstitialAdManager;
 import app.ui.dialog.KeyboardHeightWatcher;
 import app.ui.dialog.LoadingDialogAlt;
 import app.ui.dialog.OwnerDismissRunnable;
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
         tranAgainText.setOnClickListener(new HideMainNoticeClickListener(this));
         Banner.BannerBuilder builder = new Banner.BannerBuilder(this);
         builder.theme = 2;
-        builder.color = R.color.yeelow;
+        builder.colorRes = R.color.yeelow;
         builder.addLayout(R.layout.item_free);
         builder.addLayout(R.layout.item_wrongnote);
         builder.addLayout(R.layout.item_study);
@@ -278,37 +278,37 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
         // The interstitial is requested only when isNetworkAvailable reports a connected active
         // network.
         if (this.isNetworkAvailable(this)) {
-            InterstitialAdHelper adHelperInstance = new InterstitialAdHelper();
+            InterstitialAdManager adHelperInstance = new InterstitialAdManager();
             adHelperInstance.activity = this;
             String interstitialPosId;
-            if (TextUtils.isEmpty(adHelperInstance.posId)) {
+            if (TextUtils.isEmpty(adHelperInstance.placementId)) {
                 interstitialPosId = "YOUR_INTERSTITIAL_POS_ID";
             } else {
-                interstitialPosId = adHelperInstance.posId;
+                interstitialPosId = adHelperInstance.placementId;
             }
             UnifiedInterstitialAD interstitialAD;
             // The existing ad is reused only when it was created for the same position id.
             // Otherwise it is rebuilt.
-            if (adHelperInstance.interstitialAD != null && adHelperInstance.posId.equals(interstitialPosId)) {
-                interstitialAD = adHelperInstance.interstitialAD;
+            if (adHelperInstance.ad != null && adHelperInstance.placementId.equals(interstitialPosId)) {
+                interstitialAD = adHelperInstance.ad;
             } else {
-                adHelperInstance.posId = interstitialPosId;
+                adHelperInstance.placementId = interstitialPosId;
                 // The previous ad is closed and destroyed before the field is cleared, so the
                 // replacement never runs alongside it.
-                UnifiedInterstitialAD previousAD = adHelperInstance.interstitialAD;
+                UnifiedInterstitialAD previousAD = adHelperInstance.ad;
                 if (previousAD != null) {
                     previousAD.close();
-                    adHelperInstance.interstitialAD.destroy();
-                    adHelperInstance.interstitialAD = null;
+                    adHelperInstance.ad.destroy();
+                    adHelperInstance.ad = null;
                 }
-                if (adHelperInstance.interstitialAD == null) {
-                    adHelperInstance.interstitialAD = new UnifiedInterstitialAD(adHelperInstance.activity, interstitialPosId, adHelperInstance, null);
-                    adHelperInstance.interstitialAD.setMediaListener(adHelperInstance);
+                if (adHelperInstance.ad == null) {
+                    adHelperInstance.ad = new UnifiedInterstitialAD(adHelperInstance.activity, interstitialPosId, adHelperInstance, null);
+                    adHelperInstance.ad.setMediaListener(adHelperInstance);
                 }
-                interstitialAD = adHelperInstance.interstitialAD;
+                interstitialAD = adHelperInstance.ad;
             }
-            adHelperInstance.interstitialAD = interstitialAD;
-            adHelperInstance.interstitialAD.loadAD();
+            adHelperInstance.ad = interstitialAD;
+            adHelperInstance.ad.loadAD();
             // The helper is handed to OwnerDismissRunnable 1.5 s after the load request.
             new Handler().postDelayed(new OwnerDismissRunnable(adHelperInstance), 1500L);
         }

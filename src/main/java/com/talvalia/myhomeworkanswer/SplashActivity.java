@@ -87,13 +87,13 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
     message = "感谢您使用" + getText(R.string.app_name) + "!\n" +
             "我们非常重视您的个人信息和隐私保护。为了更好的保障您个人权益，在您使用我们的产品前，请您认真阅读《用户协议》和《隐私政策》的全部内容。" +
             "为了保证您可以正常使用本产品的各项基本功能，我们将根据您使用的不同功能，可能会分别向您申请一项或多项权限，请您着重关注：";
-    // showPolicy is called on every creation, whatever the stored state. The answer comes back
-    // through onPolicyResult.
-    PolicyDialog.getInstance().showPolicy(this, "隐私政策及权限说明", message, R.color.yeelow, this);
+    // show is called on every creation, whatever the stored state. The answer comes back
+    // through onResult.
+    PolicyDialog.getInstance().show(this, "隐私政策及权限说明", message, R.color.yeelow, this);
     SharedPreferences xin = this.getSharedPreferences("mrivers", Context.MODE_PRIVATE);
     mState = xin.getInt("mstate", 0);
     Log.i("TAG==", "" + mState);
-    // The value 6 is written only by onPolicyResult(true). On a fresh install the default 0 skips
+    // The value 6 is written only by onResult(true). On a fresh install the default 0 skips
     // the ad until the user accepts.
     if (mState == 6) {
       initSplashAd();
@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
 
   /**
    * Binds the views and starts the ad request. Runs from onCreate when consent is already stored,
-   * and from onPolicyResult(true) right after it is given.
+   * and from onResult(true) right after it is given.
    */
   public final void initSplashAd() {
     GDTAdSdk.initWithoutStart(this.getApplicationContext(), "YOUR_GDT_APP_ID");//广点通 App ID
@@ -346,7 +346,7 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
   }
 
   @Override
-  public void onPolicyResult(boolean b) {
+  public void onResult(boolean b) {
 
     if (b) {
       //点击了一个确定的点击事件
@@ -367,7 +367,7 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
   }
 
   @Override
-  public void onPrivateRuleClick() {
+  public void onCancelLinkClick() {
     Intent intent = new Intent(SplashActivity.this, WebPolicyActivity.class);
     intent.putExtra("privateRule", true);
     intent.putExtra("url", "file:////android_asset/privateRule.html");
@@ -375,7 +375,7 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
   }
 
   @Override
-  public void onUserRuleClick() {
+  public void onConfirmLinkClick() {
     Intent intent = new Intent(SplashActivity.this, WebPolicyActivity.class);
     intent.putExtra("privateRule", false);
     intent.putExtra("url", "file:////android_asset/userRule.html");
