@@ -2,27 +2,27 @@ package com.talvalia.myhomeworkanswer;
 
 import app.util.FlagHelper;
 import app.device.info.request.RequestManager;
-import app.homework.main.ChineseSearchClickListener;
-import app.homework.main.DelayedTask;
-import app.homework.main.EnglishSearchClickListener;
-import app.homework.main.InputSearchClickListener;
-import app.homework.main.LoadingDialogTask;
-import app.homework.main.MainCommentClickListener;
-import app.homework.main.MainGetClickListener;
-import app.homework.main.MarqueeItemClickListener;
-import app.homework.main.MathSearchClickListener;
-import app.homework.main.MenuItemClickListener;
-import app.homework.main.MenuStatusListener;
-import app.homework.main.NegativeButtonListener;
-import app.homework.main.OtherSearchClickListener;
-import app.homework.main.PositiveButtonListener;
-import app.homework.main.RequestCallback;
-import app.homework.main.StartSetClickListener;
-import app.homework.main.TakePhotoSearchClickListener;
-import app.homework.main.ToPictureSearchClickListener;
-import app.homework.main.UserIconListener;
+import app.ui.listeners.MainActionListener;
+import app.ui.listeners.MainPulseTask;
+import app.ui.listeners.OpenCopyListener;
+import app.ui.listeners.MainOpenTask1Listener;
+import app.ui.listeners.MainVersionCheckRunnable;
+import app.ui.listeners.MainOpenTaskListener;
+import app.ui.listeners.MainOpenTaskAltListener;
+import app.ui.listeners.MainMarqueeItemClickListener;
+import app.ui.listeners.MathSearchOpenListener;
+import app.ui.listeners.MainMenuItemSelectedListener;
+import app.ui.listeners.MainStartSetListener;
+import app.ui.listeners.EmptyDialogListener;
+import app.ui.listeners.ClassOpenListener;
+import app.ui.listeners.WifiSettingsDialogListener2;
+import app.ui.listeners.MainLoginCallback;
+import app.ui.listeners.MainAdPlayListener;
+import app.ui.listeners.OcrCreamerOpenListener;
+import app.ui.listeners.TextSearchOpenListener;
+import app.ui.listeners.MainUserIconListener;
 import app.ui.dialog.LoadingDialogAlt;
-import app.menu.ofo.OfoMenu;
+import app.resources.Banner;
 
 import android.content.Context;
 import android.content.Intent;
@@ -72,10 +72,10 @@ public class ActivityMain extends AppCompatActivity {
 	public Handler handler = new Handler();
 	public RelativeLayout takePhotoSearch, toPictureSearch, chineseSearch, mathSearch, englishSearch, otherSearch, inputSearch, mainComment, mainGet;
 
-	public OfoMenu ofoMenu;
+	public Banner ofoMenu;
 	public LoadingDialogAlt loadingDialog;
 	public int statusCode;
-	public Runnable delayedTask = new DelayedTask(this);
+	public Runnable delayedTask = new MainPulseTask(this);
 
 	// Accessors used by the listeners
 	public static ImageView getTaskImage(ActivityMain main) {
@@ -86,7 +86,7 @@ public class ActivityMain extends AppCompatActivity {
 		return main.handler;
 	}
 
-	public static OfoMenu getOfoMenu(ActivityMain main) {
+	public static Banner getOfoMenu(ActivityMain main) {
 		return main.ofoMenu;
 	}
 
@@ -112,7 +112,7 @@ public class ActivityMain extends AppCompatActivity {
 		return statusCode;
 	}
 
-	public static void showMessageDialogFor(ActivityMain main, String title, String message) {
+	public static void showMessage(ActivityMain main, String title, String message) {
 		main.showMessageDialog(title, message);
 	}
 
@@ -173,27 +173,27 @@ public class ActivityMain extends AppCompatActivity {
 		taskImage = (ImageView) findViewById(R.id.img_task);
 
 
-		takePhotoSearch.setOnClickListener(new TakePhotoSearchClickListener(this));
-		toPictureSearch.setOnClickListener(new ToPictureSearchClickListener(this));
-		chineseSearch.setOnClickListener(new ChineseSearchClickListener(this));
-		mathSearch.setOnClickListener(new MathSearchClickListener(this));
-		englishSearch.setOnClickListener(new EnglishSearchClickListener(this));
-		otherSearch.setOnClickListener(new OtherSearchClickListener(this));
-		inputSearch.setOnClickListener(new InputSearchClickListener(this));
+		takePhotoSearch.setOnClickListener(new OcrCreamerOpenListener(this));
+		toPictureSearch.setOnClickListener(new TextSearchOpenListener(this));
+		chineseSearch.setOnClickListener(new MainActionListener(this));
+		mathSearch.setOnClickListener(new MathSearchOpenListener(this));
+		englishSearch.setOnClickListener(new OpenCopyListener(this));
+		otherSearch.setOnClickListener(new ClassOpenListener(this));
+		inputSearch.setOnClickListener(new MainOpenTask1Listener(this));
 
-		mainComment.setOnClickListener(new MainCommentClickListener(this));
+		mainComment.setOnClickListener(new MainOpenTaskListener(this));
 
-		mainGet.setOnClickListener(new MainGetClickListener(this));
+		mainGet.setOnClickListener(new MainOpenTaskAltListener(this));
 
 		MarqueeView marqueeView = (MarqueeView) findViewById(R.id.marqueeView);
 		List<String> info = new ArrayList<>();
 		info.add("作业太难 ?  问问同学，问老师 ！！");
 		info.add("题目不会 ?  发个作业圈问一问 ！！");
-		marqueeView.a(info);
-		marqueeView.a(info, R.anim.anim_bottom_in, R.anim.anim_top_out);
-		marqueeView.setOnItemClickListener(new MarqueeItemClickListener(this));
+		marqueeView.startWithList(info);
+		marqueeView.startWithList(info, R.anim.anim_bottom_in, R.anim.anim_top_out);
+		marqueeView.setOnItemClickListener(new MainMarqueeItemClickListener(this));
 
-		OfoMenu.Builder menuBuilder = new OfoMenu.Builder(this);
+		Banner.BannerBuilder menuBuilder = new Banner.BannerBuilder(this);
 		menuBuilder.theme = 2;
 		menuBuilder.colorRes = R.color.yeelow;
 		menuBuilder.addLayout(R.layout.item_free);
@@ -211,17 +211,17 @@ public class ActivityMain extends AppCompatActivity {
 		// The menu view is added to the content root after setContentView, so it is drawn over the
 		// whole main layout.
 		rootView.addView(ofoMenu.content);
-		findViewById(R.id.start_set).setOnClickListener(new StartSetClickListener(this));
+		findViewById(R.id.start_set).setOnClickListener(new MainAdPlayListener(this));
 
 		if (ofoMenu.content != null) {
-			ofoMenu.content.setOfoMenuStatusListener(new MenuStatusListener(this));
+			ofoMenu.content.setOfoMenuStatusListener(new MainStartSetListener(this));
 		}
 
 		if (ofoMenu.content != null) {
-			ofoMenu.content.setOfoUserIconListener(new UserIconListener(this));
+			ofoMenu.content.setOfoUserIconListener(new MainUserIconListener(this));
 		}
 		if (ofoMenu.content != null) {
-			ofoMenu.content.setOnItemClickListener(new MenuItemClickListener(this));
+			ofoMenu.content.setOnItemClickListener(new MainMenuItemSelectedListener(this));
 		}
 
 		ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -234,7 +234,7 @@ public class ActivityMain extends AppCompatActivity {
 			timer.schedule(task, 2000);
 		}
 
-		RequestManager.getInstance(this).request(new RequestCallback(this), getApplicationContext());
+		RequestManager.getInstance(this).request(new MainLoginCallback(this), getApplicationContext());
 		// delayedTask runs on the main thread 5 s after creation, independent of whether the
 		// request above has answered.
 		handler.postDelayed(delayedTask, 5000);
@@ -250,7 +250,7 @@ public class ActivityMain extends AppCompatActivity {
 		// Check if the first requested permission is granted.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         {
-			RequestManager.getInstance(this).request(new RequestCallback(this), getApplicationContext());
+			RequestManager.getInstance(this).request(new MainLoginCallback(this), getApplicationContext());
 		} 
         else
         {
@@ -276,7 +276,7 @@ public class ActivityMain extends AppCompatActivity {
 		Handler handler = new Handler();
 		// new Handler() binds to the calling thread's looper, so this must be called from a thread
 		// that has one; LoadingDialogTask runs 1.5 s later.
-		handler.postDelayed(new LoadingDialogTask(this), 1500);
+		handler.postDelayed(new MainVersionCheckRunnable(this), 1500);
 	}
 
 	/**
@@ -337,8 +337,8 @@ public class ActivityMain extends AppCompatActivity {
 		}
 		dialogBuilder.setTitle(title)
 				.setMessage(message)
-				.setNegativeButton("取消", new NegativeButtonListener(ActivityMain.this))
-				.setPositiveButton("确定", new PositiveButtonListener(ActivityMain.this))
+				.setNegativeButton("取消", new EmptyDialogListener(ActivityMain.this))
+				.setPositiveButton("确定", new WifiSettingsDialogListener2(ActivityMain.this))
 				.show();
 		if(isNeedLoop) {
 			// Looper.loop() does not return until this thread's looper is quit, so a caller that
