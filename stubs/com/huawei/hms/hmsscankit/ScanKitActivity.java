@@ -19,13 +19,23 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.huawei.hms.ml.scan.HmsScan;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public class ScanKitActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bitmap picture = BitmapFactory.decodeFile(System.getProperty("camera.picture", ""));
         setResult(RESULT_CANCELED);
+        Bitmap picture = null;
+        try (InputStream in = new BufferedInputStream(new FileInputStream(System.getProperty("camera.picture", "")))) {
+            picture = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (picture != null) {
             int[] pixels = new int[picture.getWidth() * picture.getHeight()];
             picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());

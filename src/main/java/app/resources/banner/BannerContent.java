@@ -68,14 +68,18 @@ public class BannerContent extends FrameLayout {
             closeButton.setBackgroundResource(iconRes);
         }
         closeButton.setOnClickListener(v -> close());
-        panel.addView(closeButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
+        LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        closeParams.gravity = Gravity.END;
+        panel.addView(closeButton, closeParams);
 
         userIcon = new ImageView(context);
         if (drawableRes != -1) {
             userIcon.setImageResource(drawableRes);
         }
         int iconSize = (int) (64 * density);
-        panel.addView(userIcon, new LinearLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER_HORIZONTAL));
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
+        iconParams.gravity = Gravity.CENTER_HORIZONTAL;
+        panel.addView(userIcon, iconParams);
 
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(4);
