@@ -1,18 +1,20 @@
 package app.velnolix.util;
 
-import a.d.a.a.t.d;
-import a.d.a.a.t.e;
-import a.d.a.a.t.i;
-import a.d.a.a.t.k;
-import a.d.b.b.a.aa;
-import a.d.b.b.x;
-import app.json.stream.b;
-import app.json.stream.c;
-import a.d.b.m;
-import a.d.b.p;
-import a.d.b.q;
-import a.d.b.s;
-import a.d.b.v;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 import app.calculator.Token;
 import app.ui.dialog.ValueHolder;
 import app.ui.dialog.Placeholder;
@@ -411,14 +413,14 @@ public class VelnoLixUtils {
     }
 
     @NonNull
-    public static d createCornerTreatment(int cornerFamily) {
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
         switch (cornerFamily) {
             case 0:
-                return new k();
+                return new RoundedCornerTreatment();
             case 1:
-                return new e();
+                return new CutCornerTreatment();
             default:
-                return new k();
+                return new RoundedCornerTreatment();
         }
     }
 
@@ -465,13 +467,13 @@ public class VelnoLixUtils {
 
     @NonNull
     public static Animator createCircularRevealAnimator(
-            @NonNull a.d.a.a.j.e circularRevealWidget, float cx, float cy, float endRadius) {
+            @NonNull CircularRevealWidget circularRevealWidget, float cx, float cy, float endRadius) {
         ObjectAnimator revealAnimator =
                 ObjectAnimator.ofObject(
                         circularRevealWidget,
-                        a.d.a.a.j.e.b.a,
-                        a.d.a.a.j.e.a_2.a_4,
-                        new a.d.a.a.j.e.d(cx, cy, endRadius));
+                        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                        new CircularRevealWidget.RevealInfo(cx, cy, endRadius));
 
         // Below API 21 this property animator is returned alone.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -481,7 +483,7 @@ public class VelnoLixUtils {
         } else {
             // The platform reveal needs the widget's current RevealInfo, whose field is passed as
             // the start radius. cx and cy are truncated to whole pixels.
-            a.d.a.a.j.e.d revealInfo = circularRevealWidget.getRevealInfo();
+            CircularRevealWidget.RevealInfo revealInfo = circularRevealWidget.getRevealInfo();
             if (revealInfo == null) {
                 throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
             }
@@ -490,7 +492,7 @@ public class VelnoLixUtils {
                             (View) circularRevealWidget,
                             (int) cx,
                             (int) cy,
-                            revealInfo.c,
+                            revealInfo.radius,
                             endRadius);
 
             AnimatorSet animatorSet = new AnimatorSet();
@@ -610,16 +612,16 @@ public class VelnoLixUtils {
         String result = "";
 
         //封装请求参数
-        s jsonParams = new s();
-        s commParamMap = new s();
-        s businessParamMap = new s();
-        s dataParamMap = new s();
+        JsonObject jsonParams = new JsonObject();
+        JsonObject commParamMap = new JsonObject();
+        JsonObject businessParamMap = new JsonObject();
+        JsonObject dataParamMap = new JsonObject();
         // Request body:
         // {"common":{"app_id"},"business":{"ent":"math-arith","aue":"raw"},"data":{"image":base64
         // of imageBytes}}.
-        commParamMap.a("app_id", APP_ID);
-        businessParamMap.a("ent", "math-arith");
-        businessParamMap.a("aue", "raw");
+        commParamMap.addProperty("app_id", APP_ID);
+        businessParamMap.addProperty("ent", "math-arith");
+        businessParamMap.addProperty("aue", "raw");
         String base64ImageContent = null;
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O){
             // API level 26.
@@ -628,20 +630,20 @@ public class VelnoLixUtils {
         else{
             base64ImageContent = new String(java.util.Base64.getEncoder().encodeToString(imageBytes));
         }
-        dataParamMap.a("image", base64ImageContent);
+        dataParamMap.addProperty("image", base64ImageContent);
 
-        jsonParams.a("common", commParamMap);
-        jsonParams.a("business", businessParamMap);
-        jsonParams.a("data", dataParamMap);
+        jsonParams.add("common", commParamMap);
+        jsonParams.add("business", businessParamMap);
+        jsonParams.add("data", dataParamMap);
 
         String paramJsonStr;
         // This exact string is both hashed into the Digest header and written as the body. Any
         // change between the two breaks the signature check.
         try {
             StringWriter stringWriter = new StringWriter();
-            a.d.b.d.d jsonWriter = new a.d.b.d.d(stringWriter);
-            jsonWriter.h = true;
-            aa.P.a(jsonWriter, jsonParams);
+            JsonWriter jsonWriter = new JsonWriter(stringWriter);
+            jsonWriter.setLenient(true);
+            new Gson().getAdapter(JsonElement.class).write(jsonWriter, jsonParams);
             paramJsonStr = stringWriter.toString();
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -794,52 +796,52 @@ public class VelnoLixUtils {
             // 解析返回数据
             ValueHolder my;
             //Gson：把Json字符串转成Java对象，需要知道是哪个类
-            m javagson;
-            javagson = new m();
+            Gson javagson;
+            javagson = new Gson();
 
             Object parsed = null;
             if (result != null) {
                 StringReader stringReader = new StringReader(result);
-                b jsonReader = new b(stringReader);
+                JsonReader jsonReader = new JsonReader(stringReader);
                 // Lenient mode is switched on for this read only and restored in finally, even
                 // when parsing throws.
-                boolean oldLenient = jsonReader.c_3;
-                jsonReader.c_3 = true;
+                boolean oldLenient = jsonReader.isLenient();
+                jsonReader.setLenient(true);
                 boolean isEmpty = true;
                 try {
                     // The first peek tells an empty reply, which ends before any token and leaves
                     // parsed null, from one that ends inside a value, which is rethrown wrapped.
-                    jsonReader.r();
+                    jsonReader.peek();
                     isEmpty = false;
-                    parsed = javagson.a(new a.d.b.c.a_2(ValueHolder.class)).a(jsonReader);
+                    parsed = javagson.fromJson(jsonReader, ValueHolder.class);
                 } catch (EOFException e) {
                     // 空文档得到null，读取中途结束则报错
                     if (!isEmpty) {
-                        throw new v(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    throw new v(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new v(e);
+                    throw new JsonSyntaxException(e);
                 } finally {
-                    jsonReader.c_3 = oldLenient;
+                    jsonReader.setLenient(oldLenient);
                 }
                 if (parsed != null) {
                     // 确认整个文档都已读完
                     try {
                         // After a value has been read, anything other than the end of the document
                         // is trailing content and is rejected.
-                        if (jsonReader.r() != c.END_DOCUMENT) {
-                            throw new q("JSON document was not fully consumed.");
+                        if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonIOException("JSON document was not fully consumed.");
                         }
-                    } catch (a.d.b.d.e e) {
-                        throw new v(e);
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new q(e);
+                        throw new JsonIOException(e);
                     }
                 }
             }
-            Class<?> wrapperType = x.a.get(ValueHolder.class);
+            Class<?> wrapperType = Primitives.wrap(ValueHolder.class);
             my = (ValueHolder) (wrapperType == null ? ValueHolder.class : wrapperType).cast(parsed);
             int code = my.count;
             // A nonzero count is treated as the service error code and only logged; the holder is
@@ -858,8 +860,8 @@ public class VelnoLixUtils {
      * 更新阴影
      *drawable 阴影的ShapeDrawable
      */
-    public static void updateElevation(@NonNull View view, @NonNull i drawable){
-        boolean parentRequired = drawable.c.b != null && drawable.c.b.a_4;
+    public static void updateElevation(@NonNull View view, @NonNull MaterialShapeDrawable drawable){
+        boolean parentRequired = drawable.isElevationOverlayEnabled();
         if (parentRequired) {
             float elevation = 0;
             View current = view;
@@ -872,9 +874,8 @@ public class VelnoLixUtils {
                 elevation += ViewCompat.getElevation(current);
                 next = current.getParent();
             }
-            if (elevation != drawable.c.n) {
-                drawable.c.n = elevation;
-                drawable.j();
+            if (elevation != drawable.getParentAbsoluteElevation()) {
+                drawable.setParentAbsoluteElevation(elevation);
             }
         }
     }
@@ -887,11 +888,10 @@ public class VelnoLixUtils {
         Drawable background = view.getBackground();
         // Backgrounds of any other type are ignored. Matching ones are refreshed only when the
         // value changes.
-        if(background instanceof i){
-            i mdBackground = (i) background;
-            if (mdBackground.c.o != interpolation) {
-                mdBackground.c.o = interpolation;
-                mdBackground.j();
+        if(background instanceof MaterialShapeDrawable){
+            MaterialShapeDrawable mdBackground = (MaterialShapeDrawable) background;
+            if (mdBackground.getInterpolation() != interpolation) {
+                mdBackground.setInterpolation(interpolation);
             }
         }
     }
@@ -1006,8 +1006,8 @@ public class VelnoLixUtils {
     }
 
     /** Writes {@code parent} to {@code jsonWriter}. */
-    public static void writeJson(p parent, a.d.b.d.d jsonWriter) throws IOException {
-        aa.P.a(jsonWriter, parent);
+    public static void writeJson(JsonElement parent, JsonWriter jsonWriter) throws IOException {
+        new Gson().getAdapter(JsonElement.class).write(jsonWriter, parent);
     }
 
 }
