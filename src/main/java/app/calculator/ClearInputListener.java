@@ -14,7 +14,7 @@ public class ClearInputListener implements View.OnClickListener {
     public void onClick(View v) {
         // While a result is shown, only the result text is cleared. Otherwise the input and token
         // list are reset.
-        if (!calculator.isShowingResult()) {
+        if (!calculator.isResultShown()) {
             calculator.clearInput();
             // Logs the input and token state after clearing.
             Log.i(calculator.context.getClass().getSimpleName(), new StringBuilder("cleaned inputTV \n inputTV: ")

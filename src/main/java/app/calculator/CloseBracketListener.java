@@ -13,7 +13,7 @@ public class CloseBracketListener implements View.OnClickListener {
     public void onClick(View v) {
         // A trailing operator is dropped first. The right bracket is then added as a token and to
         // the display.
-        if (panel.getLastToken().type == Token.TokenType.OPE) {
+        if (panel.lastToken().type == Token.TokenType.OPE) {
             panel.removeLastToken();
         }
         panel.tokens.add(new Token(panel.buttonTexts.get(panel.rightBracketButton), Token.TokenType.RIGHT_BRACKET));

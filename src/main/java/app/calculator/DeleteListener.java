@@ -13,7 +13,7 @@ public class DeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does nothing while a result is shown.
-        if (!calculator.isShowingResult()) {
+        if (!calculator.isResultShown()) {
             // A single remaining token is handled by clearInput instead of being removed on its
             // own.
             if (calculator.tokens.size() == 1) {

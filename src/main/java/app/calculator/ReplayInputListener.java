@@ -14,12 +14,12 @@ public class ReplayInputListener implements View.OnClickListener {
         // Replays the previous input one character at a time.
         if (!calculator.lastInput.isEmpty()) {  // 重放输入
             // Replay is refused after a number unless the state is INIT.
-            if (calculator.getLastToken().type == Token.TokenType.NUM && calculator.state != BaseCalculator.CalcState.INIT) {
+            if (calculator.lastToken().type == Token.TokenType.NUM && calculator.state != BaseCalculator.CalcState.INIT) {
                 return;
             }
 
             for (int i = 0; i < calculator.lastInput.length(); i++) {
-                calculator.appendInput(String.valueOf(calculator.lastInput.charAt(i)));
+                calculator.appendText(String.valueOf(calculator.lastInput.charAt(i)));
             }
 
             // State is updated once, after all characters are appended.

@@ -39,8 +39,8 @@ public class ScientificCalculator extends BaseCalculator {
     public void bindViews() {
         // The token list and input text are reset before initInput() runs, so every bind starts
         // from an empty expression.
-        resultView = activity.findViewById(R.id.tv_result);
-        inputView = activity.findViewById(R.id.tv_input);
+        resultTV = activity.findViewById(R.id.tv_result);
+        inputTV = activity.findViewById(R.id.tv_input);
 
         acButton = activity.findViewById(R.id.button_ac);
         delButton = activity.findViewById(R.id.button_del);
@@ -170,11 +170,11 @@ public class ScientificCalculator extends BaseCalculator {
         acButton.setOnClickListener(new ClearInputListener(this));
         delButton.setOnClickListener(new DeleteListener(this));
         mButton.setOnClickListener(new ReplayInputListener(this));
-        divideButton.setOnClickListener(new ForwardBListenerE(this));
+        divideButton.setOnClickListener(new SymbolClickListenerE(this));
 
-        multiplyButton.setOnClickListener(new ForwardBListenerF(this));
-        plusButton.setOnClickListener(new ForwardBListenerG(this));
-        minusButton.setOnClickListener(new ForwardBListenerH(this));
+        multiplyButton.setOnClickListener(new SymbolClickListenerF(this));
+        plusButton.setOnClickListener(new SymbolClickListenerG(this));
+        minusButton.setOnClickListener(new SymbolClickListenerH(this));
         button7.setOnClickListener(new TokenClickListenerI(this));
 
         button8.setOnClickListener(new TokenClickListenerJ(this));
@@ -207,7 +207,7 @@ public class ScientificCalculator extends BaseCalculator {
         rightBracketButton.setOnClickListener(new CloseBracketListener(this));
         factorialButton.setOnClickListener(new ScientificListenerC(this));
 
-        piButton.setOnClickListener(new ScientificListenerD(this));
+        reciprocalButton.setOnClickListener(new ScientificListenerD(this));
         piButton.setOnClickListener(new ScientificListenerE(this));
         eButton.setOnClickListener(new ScientificListenerF(this));
     }

@@ -14,7 +14,7 @@ public class TokenClickListenerJ implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        calculator.appendInput(calculator.buttonTexts.get(v));
+        calculator.appendText(calculator.buttonTexts.get(v));
 
     }
 }
