@@ -18,8 +18,8 @@ public class CopyCameraClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, CameraActivity.class);
         // The camera screen writes its capture to this path; request code 102 keeps its result
         // apart from the gallery pick (101).
-        intent.putExtra("outputFilePath", a.b.a.b.a_2
-                .e(this.activity.getApplication())
+        intent.putExtra("outputFilePath", app.velnolix.util.VelnoLixUtils
+                .getPicFile(this.activity.getApplication())
                 .getAbsolutePath());
         intent.putExtra("contentType", "general");
         this.activity.startActivityForResult(intent, 102);

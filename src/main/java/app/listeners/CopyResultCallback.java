@@ -1,30 +1,30 @@
 package app.listeners;
 
-import a.b.b.a.f;
-import a.b.b.a.a.a_2;
-import a.b.b.a.b.c;
-import a.b.b.a.b.d;
+import app.ocr.sdk.client.RecognizeCallback;
+import app.ocr.sdk.client.error.RecognizeException;
+import app.ocr.sdk.client.model.RecognizeResponse;
+import app.ocr.sdk.client.model.RecognizeWord;
 
 import com.talvalia.myhomeworkanswer.eays.CopyActivity;
 
 /**
  * Recognition callback for the copy screen; the activity argument is not stored.
  */
-public class CopyResultCallback implements f {
+public class CopyResultCallback implements RecognizeCallback {
     public CopyResultCallback(CopyActivity activity) {
     }
 
     @Override
-    public void a(Object o) {
-        c response = (c) o;
+    public void onResult(Object o) {
+        RecognizeResponse response = (RecognizeResponse) o;
         StringBuilder builder = new StringBuilder();
-        for (d word : response.a) {
-            builder.append(word.a).append("\n");
+        for (RecognizeWord word : response.words) {
+            builder.append(word.text).append("\n");
         }
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onError(RecognizeException e) {
 
     }
 }

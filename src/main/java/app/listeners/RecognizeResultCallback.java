@@ -7,12 +7,12 @@ import app.ui.dialog.AdChoiceDialogHelper;
 
 import com.talvalia.myhomeworkanswer.eays.OcrCreamerACtivity1;
 
-import a.b.b.a.f;
-import a.b.b.a.a.a_2;
-import a.b.b.a.b.c;
-import a.b.b.a.b.d;
+import app.ocr.sdk.client.RecognizeCallback;
+import app.ocr.sdk.client.error.RecognizeException;
+import app.ocr.sdk.client.model.RecognizeResponse;
+import app.ocr.sdk.client.model.RecognizeWord;
 
-public class RecognizeResultCallback implements f {
+public class RecognizeResultCallback implements RecognizeCallback {
     public final OcrCreamerACtivity1 activity;
 
     public RecognizeResultCallback(OcrCreamerACtivity1 activity) {
@@ -20,13 +20,13 @@ public class RecognizeResultCallback implements f {
     }
 
     @Override
-    public void a(Object o) {
-        c response = (c) o;
+    public void onResult(Object o) {
+        RecognizeResponse response = (RecognizeResponse) o;
         StringBuilder builder = new StringBuilder();
         // Each word is followed by a newline, e.g. "x=1" and "y=2" give "x=1\ny=2\n"; no words
         // give "".
-        for (d word : response.a) {
-            builder.append(word.a).append("\n");
+        for (RecognizeWord word : response.words) {
+            builder.append(word.text).append("\n");
         }
         // The text is not shown here; the handler installed next holds it and applies it when
         // message 10 arrives.
@@ -35,11 +35,11 @@ public class RecognizeResultCallback implements f {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onError(RecognizeException e) {
         Log.i("Tag=", "" + e.getMessage());
         // Code 17 hides the general layout and offers the dialog; any other error shows its
         // message in the text box.
-        if (e.a == 17) {
+        if (e.code == 17) {
             //免费识别次数用完拦截点
             OcrCreamerACtivity1.getGeneralLayout(this.activity).setVisibility(View.GONE);
             OcrCreamerACtivity1.getNoLayout(this.activity).setVisibility(View.VISIBLE);

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
-import a.b.b.a.a.a_2;
-import a.b.b.a.b.c;
-import a.b.b.a.b.d;
-import a.b.b.a.f;
+import app.ocr.sdk.client.error.RecognizeException;
+import app.ocr.sdk.client.model.RecognizeResponse;
+import app.ocr.sdk.client.model.RecognizeWord;
+import app.ocr.sdk.client.RecognizeCallback;
 
 import android.util.Log;
 import android.view.View;
@@ -14,10 +14,10 @@ import app.util.FlagHelper;
 import com.talvalia.myhomeworkanswer.ChineseSearchActivity;
 
 /**
- * Callback for the Chinese search screen: a(Object) takes the result, a(a_2) takes an error with a
+ * Callback for the Chinese search screen: onResult takes the result, onError takes an error with a
  * message and a numeric code.
  */
-public class ChineseSearchResultListener implements f {
+public class ChineseSearchResultListener implements RecognizeCallback {
 
     public final ChineseSearchActivity activity;
 
@@ -26,13 +26,13 @@ public class ChineseSearchResultListener implements f {
     }
 
     @Override
-    public void a(Object result) {
-        c ocrResponse = (c) result;
+    public void onResult(Object result) {
+        RecognizeResponse ocrResponse = (RecognizeResponse) result;
         StringBuilder sb = new StringBuilder();
         // The pieces are joined with no separator, unlike the picture screen, which puts each on
         // its own line.
-        for (d word : ocrResponse.a) {
-            sb.append(word.a);
+        for (RecognizeWord word : ocrResponse.words) {
+            sb.append(word.text);
         }
         ChineseSearchActivity.getLoadSpot(activity).performClick();
         ChineseSearchActivity.hideKeyboard(activity);
@@ -42,10 +42,10 @@ public class ChineseSearchResultListener implements f {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onError(RecognizeException e) {
         Log.i("Tag=", FlagHelper.startBuilder("").append(e.getMessage()).toString());
         // Code 17 shows the daily free-limit dialog; declining it closes this screen.
-        if (e.a == 17) {
+        if (e.code == 17) {
             ChineseSearchActivity.getNoLayout(activity).setVisibility(View.GONE);
             ChineseSearchActivity.getGeneralLayout(activity).setVisibility(View.VISIBLE);
             // 显示弹窗

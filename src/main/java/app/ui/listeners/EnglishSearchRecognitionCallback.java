@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
-import app.velnolix.recognize.RecognizeCallback;
-import app.velnolix.recognize.error.RecognizeException;
-import app.velnolix.recognize.model.RecognizeResponse;
-import app.velnolix.recognize.model.RecognizeWord;
+import app.ocr.sdk.client.RecognizeCallback;
+import app.ocr.sdk.client.error.RecognizeException;
+import app.ocr.sdk.client.model.RecognizeResponse;
+import app.ocr.sdk.client.model.RecognizeWord;
 
 import app.ui.dialog.AdChoiceDialogHelper;
 
@@ -25,7 +25,7 @@ public class EnglishSearchRecognitionCallback implements RecognizeCallback{
         // The result must be a RecognizeResponse, or the cast throws.
         RecognizeResponse recognizeResult = (RecognizeResponse) result;
         StringBuilder builder = new StringBuilder();
-        for (RecognizeWord word : recognizeResult.wordList) {
+        for (RecognizeWord word : recognizeResult.words) {
             builder.append(word.text);
             // One line per word with a trailing newline: words "a", "b" give "a\nb\n".
             builder.append("\n");
@@ -41,7 +41,7 @@ public class EnglishSearchRecognitionCallback implements RecognizeCallback{
     public void onError(RecognizeException exception) {
         Log.i("Tag=", "" + exception.getMessage());
         // Code 17 keeps the general layout and offers a quota dialog that can close the screen.
-        if (exception.errorCode == 17) {
+        if (exception.code == 17) {
             EnglishSearchActivity.getNoLayout(activity).setVisibility(View.GONE);
             EnglishSearchActivity.getGeneralLayout(activity).setVisibility(View.VISIBLE);
             new AdChoiceDialogHelper().showAdChoice(activity, "温馨提示：", "很可惜，今天的免费识别次数已经被抢光了，换使用手动搜题模式吧！", new EnglishSearchDialogCallback(this));

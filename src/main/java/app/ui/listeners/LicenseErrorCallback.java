@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import app.ocr.RecognizeCallback;
-import app.ocr.error.RecognizeException;
-import app.ocr.model.RecognizeResult;
+import app.ocr.sdk.client.RecognizeCallback;
+import app.ocr.sdk.client.error.RecognizeException;
+import app.ocr.sdk.client.model.RecognizeResult;
 
 import com.talvalia.myhomeworkanswer.MainActivity;
 
@@ -18,9 +18,9 @@ public class LicenseErrorCallback implements RecognizeCallback {
     }
     
     @Override
-    public void onSuccess(Object recognizeResult) {
+    public void onResult(Object recognizeResult) {
         RecognizeResult result = (RecognizeResult) recognizeResult;
-        String resultValue = result.value;
+        String resultValue = result.text;
     }
     
     @Override

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
-import a.b.b.a.a.a_2;
-import a.b.b.a.b.c;
-import a.b.b.a.b.d;
-import a.b.b.a.f;
+import app.ocr.sdk.client.error.RecognizeException;
+import app.ocr.sdk.client.model.RecognizeResponse;
+import app.ocr.sdk.client.model.RecognizeWord;
+import app.ocr.sdk.client.RecognizeCallback;
 
 import android.util.Log;
 import android.view.View;
@@ -13,7 +13,7 @@ import app.util.FlagHelper;
 
 import com.talvalia.myhomeworkanswer.PictureSearchActivity;
 
-public class PictureRecognitionCallback implements f {
+public class PictureRecognitionCallback implements RecognizeCallback {
 
     public final PictureSearchActivity activity;
 
@@ -22,13 +22,13 @@ public class PictureRecognitionCallback implements f {
     }
 
     @Override
-    public void a(Object result) {
-        c ocrResponse = (c) result;
+    public void onResult(Object result) {
+        RecognizeResponse ocrResponse = (RecognizeResponse) result;
         StringBuilder sb = new StringBuilder();
         // Each piece gets its own line, so the text ends with a newline; the pieces "x" and "y"
         // give "x\ny\n".
-        for (d word : ocrResponse.a) {
-            sb.append(word.a);
+        for (RecognizeWord word : ocrResponse.words) {
+            sb.append(word.text);
             sb.append("\n");
         }
         // 显示结果
@@ -38,10 +38,10 @@ public class PictureRecognitionCallback implements f {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onError(RecognizeException e) {
         Log.i("Tag=", FlagHelper.startBuilder("").append(e.getMessage()).toString());
         // Code 17 shows the daily free-limit dialog; declining it closes this screen.
-        if (e.a == 17) {
+        if (e.code == 17) {
             PictureSearchActivity.getNoLayout(activity).setVisibility(View.GONE);
             PictureSearchActivity.getGeneralLayout(activity).setVisibility(View.VISIBLE);
             // 显示弹窗

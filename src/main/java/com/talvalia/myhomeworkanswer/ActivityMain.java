@@ -1,7 +1,7 @@
 package com.talvalia.myhomeworkanswer;
 
 import app.util.FlagHelper;
-import app.device.info.request.RequestManager;
+import app.ocr.api.client.RequestManager;
 import app.homework.main.ChineseSearchClickListener;
 import app.homework.main.DelayedTask;
 import app.homework.main.EnglishSearchClickListener;
@@ -16,7 +16,7 @@ import app.homework.main.MenuStatusListener;
 import app.homework.main.NegativeButtonListener;
 import app.homework.main.OtherSearchClickListener;
 import app.homework.main.PositiveButtonListener;
-import app.homework.main.RequestCallback;
+import app.ui.listeners.MainLoginCallback;
 import app.homework.main.StartSetClickListener;
 import app.homework.main.TakePhotoSearchClickListener;
 import app.homework.main.ToPictureSearchClickListener;
@@ -234,7 +234,7 @@ public class ActivityMain extends AppCompatActivity {
 			timer.schedule(task, 2000);
 		}
 
-		RequestManager.getInstance(this).request(new RequestCallback(this), getApplicationContext());
+		RequestManager.getInstance(this).recognize(new MainLoginCallback(this), getApplicationContext());
 		// delayedTask runs on the main thread 5 s after creation, independent of whether the
 		// request above has answered.
 		handler.postDelayed(delayedTask, 5000);
@@ -250,7 +250,7 @@ public class ActivityMain extends AppCompatActivity {
 		// Check if the first requested permission is granted.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         {
-			RequestManager.getInstance(this).request(new RequestCallback(this), getApplicationContext());
+			RequestManager.getInstance(this).recognize(new MainLoginCallback(this), getApplicationContext());
 		} 
         else
         {

@@ -1,8 +1,8 @@
 package com.talvalia.myhomeworkanswer;
 
 import app.util.FlagHelper;
-import app.lib.http.request.RequestManager;
-import app.lib.http.request.body.ImageRequest;
+import app.ocr.api.client.RequestManager;
+import app.ocr.api.client.model.ImageRequest;
 import app.velnolix.util.VelnoLixUtils;
 import app.ui.listeners.EnglishSearchCameraClickListener;
 import app.ui.listeners.EnglishSearchRecognitionCallback;
@@ -400,9 +400,9 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
      */
     public final void uploadImage(String path) {
         ImageRequest request = new ImageRequest();
-        request.setMultipart(true);
+        request.setFlag(true);
         File file = new File(path);
-        request.params.put("image", file);
+        request.fileParams.put("image", file);
 
         imagePath = path;
         // Before the request goes out, the empty-state layout is swapped for the result layout and

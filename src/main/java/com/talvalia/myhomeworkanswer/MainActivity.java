@@ -1,7 +1,7 @@
 package com.talvalia.myhomeworkanswer;
 
 import app.util.FlagHelper;
-import app.sdk.request.core.RequestManager;
+import app.ocr.api.client.RequestManager;
 import app.resources.Banner;
 import app.resources.menu.content.BannerContent;
 import app.ui.listeners.dialog.InterstitialAdHelper;

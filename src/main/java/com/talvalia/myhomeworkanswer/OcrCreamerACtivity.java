@@ -2,8 +2,8 @@ package com.talvalia.myhomeworkanswer;
 
 import app.util.FlagHelper;
 import app.velnolix.util.VelnoLixUtils;
-import app.velnolix.net.request.RequestManager;
-import app.velnolix.net.request.model.VelnoLixRequest;
+import app.ocr.api.client.RequestManager;
+import app.ocr.api.client.model.ImageRequest;
 import app.ui.listeners.LoadingDialog;
 import app.ui.listeners.OcrCameraClickListener;
 import app.ui.listeners.OcrGalleryClickListener;
@@ -249,8 +249,8 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
      * before any field or view is touched.
      */
     public final void searchPicture(String isEncode) {
-        final VelnoLixRequest request = new VelnoLixRequest();
-        request.setUploadFile(true);
+        final ImageRequest request = new ImageRequest();
+        request.setFlag(true);
         final File image = new File(isEncode);
         request.fileParams.put("image", image);
         // Stored before the request is sent, so getImagePath already returns this path when the

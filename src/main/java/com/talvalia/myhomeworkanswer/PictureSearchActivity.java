@@ -2,8 +2,8 @@ package com.talvalia.myhomeworkanswer;
 
 import app.util.FlagHelper;
 import app.velnolix.util.VelnoLixUtils;
-import app.velnolix.net.request.RequestManager;
-import app.velnolix.net.request.model.VelnoLixRequest;
+import app.ocr.api.client.RequestManager;
+import app.ocr.api.client.model.ImageRequest;
 import app.ui.listeners.LoadingDialog;
 import app.ui.listeners.PictureGalleryClickListener;
 import app.ui.listeners.PictureGeneralBackClickListener;
@@ -210,8 +210,8 @@ public class PictureSearchActivity extends AppCompatActivity {
      * PictureSearchResultCallback. A null path throws in new File before any state changes.
      */
     public final void searchPicture(String isEncode) {
-        final VelnoLixRequest request = new VelnoLixRequest();
-        request.setUploadFile(true);
+        final ImageRequest request = new ImageRequest();
+        request.setFlag(true);
         final File image = new File(isEncode);
         request.fileParams.put("image", image);
         // Set before sending, so the callback can already read it through getImagePath.

@@ -1,8 +1,8 @@
 package com.talvalia.myhomeworkanswer.eays;
 
-import app.common.media.camera.CameraFileHelper;
-import app.common.net.request.RequestManager;
-import app.common.net.request.model.ImageRequest;
+import app.velnolix.util.VelnoLixUtils;
+import app.ocr.api.client.RequestManager;
+import app.ocr.api.client.model.ImageRequest;
 import app.util.FlagHelper;
 import app.listeners.CopyCameraClickListener;
 import app.listeners.CopyCloseClickListener;
@@ -89,10 +89,10 @@ public class CopyActivity extends AppCompatActivity{
             recognizeImage(path);
         }
 
-        // Request 102 carries no Uri. The image is read from the file CameraFileHelper names, so
+        // Request 102 carries no Uri. The image is read from the file VelnoLixUtils.getPicFile names, so
         // that helper must return the same file the camera wrote.
         if (requestCode == 102 && resultCode == RESULT_OK) {
-            File file = CameraFileHelper.getImageFile(getApplicationContext());
+            File file = VelnoLixUtils.getPicFile(getApplicationContext());
             recognizeImage(file.getAbsolutePath());
         }
     }
@@ -215,12 +215,12 @@ public class CopyActivity extends AppCompatActivity{
         ImageRequest imageRequest = new ImageRequest();
 
         // 请求开启缓存支持
-        imageRequest.setCacheable(true);
+        imageRequest.setFlag(true);
 
         // 请求文件IO
         final File file = new File(filePath);
 
-        imageRequest.params.put("image", file);
+        imageRequest.fileParams.put("image", file);
 
         // Stored before the layout switch so getImagePath reflects the most recent image.
         imagePath = filePath;
@@ -237,7 +237,7 @@ public class CopyActivity extends AppCompatActivity{
         previewImage.setImageBitmap(bitmap);
 
         // The recognition result is handled in CopyResultCallback.
-        RequestManager.with(this).load(imageRequest, new CopyResultCallback(this));
+        RequestManager.getInstance(this).send(imageRequest, new CopyResultCallback(this));
     }
 
     public static String getImagePath(CopyActivity copyActivity){

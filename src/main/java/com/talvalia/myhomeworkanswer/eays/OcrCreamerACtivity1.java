@@ -1,8 +1,8 @@
 package com.talvalia.myhomeworkanswer.eays;
 
-import app.common.media.camera.CameraFileHelper;
-import app.common.net.request.RequestManager;
-import app.common.net.request.model.ImageRequest;
+import app.velnolix.util.VelnoLixUtils;
+import app.ocr.api.client.RequestManager;
+import app.ocr.api.client.model.ImageRequest;
 import app.util.FlagHelper;
 import app.ui.listeners.LoadingDialog;
 import app.listeners.CloseActivityClickListener;
@@ -76,9 +76,9 @@ public class OcrCreamerACtivity1 extends AppCompatActivity {
             recognizeImage(path);
         }
 
-        // Request 102 carries no Uri, so the image is read from the file CameraFileHelper names.
+        // Request 102 carries no Uri, so the image is read from the file VelnoLixUtils.getPicFile names.
         if (requestCode == 102 && resultCode == RESULT_OK) {
-            File file = CameraFileHelper.getImageFile(getApplicationContext());
+            File file = VelnoLixUtils.getPicFile(getApplicationContext());
             recognizeImage(file.getAbsolutePath());
         }
     }
@@ -147,12 +147,12 @@ public class OcrCreamerACtivity1 extends AppCompatActivity {
         ImageRequest imageRequest = new ImageRequest();
 
         // 请求开启缓存支持
-        imageRequest.setCacheable(true);
+        imageRequest.setFlag(true);
 
         // 请求文件IO
         final File file = new File(filePath);
 
-        imageRequest.params.put("image", file);
+        imageRequest.fileParams.put("image", file);
 
         // Both branches show the result layout. The recognized text arrives later through
         // RecognizeResultCallback.
@@ -165,7 +165,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity {
             generalLayout.setVisibility(View.VISIBLE);
         }
 
-        RequestManager.with(this).load(imageRequest, new RecognizeResultCallback(this));
+        RequestManager.getInstance(this).send(imageRequest, new RecognizeResultCallback(this));
     }
 
     public static LoadingDialog getOcrClient(OcrCreamerACtivity1 ocrCreamerACtivity1){
