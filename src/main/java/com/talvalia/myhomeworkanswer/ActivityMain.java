@@ -1,7 +1,7 @@
 package com.talvalia.myhomeworkanswer;
 
 import app.util.FlagHelper;
-import app.device.info.request.RequestManager;
+import app.ocr.api.client.RequestManager;
 import app.ui.listeners.MainActionListener;
 import app.ui.listeners.MainPulseTask;
 import app.ui.listeners.OpenCopyListener;
@@ -234,7 +234,7 @@ public class ActivityMain extends AppCompatActivity {
 			timer.schedule(task, 2000);
 		}
 
-		RequestManager.getInstance(this).request(new MainLoginCallback(this), getApplicationContext());
+		RequestManager.getInstance(this).recognize(new MainLoginCallback(this), getApplicationContext());
 		// delayedTask runs on the main thread 5 s after creation, independent of whether the
 		// request above has answered.
 		handler.postDelayed(delayedTask, 5000);
@@ -250,7 +250,7 @@ public class ActivityMain extends AppCompatActivity {
 		// Check if the first requested permission is granted.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         {
-			RequestManager.getInstance(this).request(new MainLoginCallback(this), getApplicationContext());
+			RequestManager.getInstance(this).recognize(new MainLoginCallback(this), getApplicationContext());
 		} 
         else
         {
