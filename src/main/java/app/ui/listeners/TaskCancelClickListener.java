@@ -15,13 +15,13 @@ public class TaskCancelClickListener implements View.OnClickListener {
         // A null dismiss listener leaves the dialog open.
         if (MessageDialog.getDismissListener(host) != null) {
             ListenerBinding2 binding = (ListenerBinding2) MessageDialog.getDismissListener(host);
-            TaskDialogHelper.Callback callback = binding.callback;
+            ConnectionHolder.Listener callback = binding.callback;
             // Without a callback, the dialog is only dismissed.
             if (callback != null) {
-                ((TaskDialogCallback) callback).onCancel();
+                ((RewardDialogCallback) callback).onAction();
             }
 
-            TaskDialogHelper.getDialog(binding.helper).dismiss();
+            ConnectionHolder.getHelper(binding.holder).dismiss();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.talvalia.myhomeworkanswer.TaskActivity;
 
 /**
- * Expects a ListenerBinding1 holding a TaskDialogCallback; any other type throws on the cast.
+ * Expects a ListenerBinding1 holding a RewardDialogCallback; any other type throws on the cast.
  */
 public class TaskDialogClickListener implements View.OnClickListener {
 
@@ -21,22 +21,22 @@ public class TaskDialogClickListener implements View.OnClickListener {
         // If no button listener is set, nothing happens and the dialog stays open.
         if (MessageDialog.getButtonListener(host) != null) {
             ListenerBinding1 binding = (ListenerBinding1) MessageDialog.getButtonListener(host);
-            TaskDialogHelper.Callback callback = binding.callback;
+            ConnectionHolder.Listener callback = binding.callback;
             if (callback != null) {
-                TaskDialogCallback taskCallback = (TaskDialogCallback) callback;
-                TaskActivity.getPendingLayout(taskCallback.owner.activity).setVisibility(View.GONE);
-                TaskActivity.getSuccessLayout(taskCallback.owner.activity).setVisibility(View.VISIBLE);
-                SharedPreferences.Editor editor = TaskActivity.getTaskPreferences(taskCallback.owner.activity).edit();
+                RewardDialogCallback taskCallback = (RewardDialogCallback) callback;
+                TaskActivity.getGetLayout(taskCallback.dialog.activity).setVisibility(View.GONE);
+                TaskActivity.getGetDoneLayout(taskCallback.dialog.activity).setVisibility(View.VISIBLE);
+                SharedPreferences.Editor editor = TaskActivity.getSuccessPrefs(taskCallback.dialog.activity).edit();
                 // apply writes asynchronously, so the value of 100 may not be on disk when finish
                 // runs.
                 editor.putInt("successed_text", 100);
                 editor.apply();
-                TaskActivity.onTaskSuccess(taskCallback.owner.activity);
-                taskCallback.owner.activity.finish();
+                TaskActivity.reloadSuccessCount(taskCallback.dialog.activity);
+                taskCallback.dialog.activity.finish();
             }
 
             // The dialog is dismissed even when the callback is null.
-            TaskDialogHelper.getDialog(binding.helper).dismiss();
+            ConnectionHolder.getHelper(binding.holder).dismiss();
         }
     }
 }

@@ -15,14 +15,14 @@ public class TaskRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        TaskActivity.refreshCounts(activity);
-        TaskActivity.refreshStatus(activity);
-        TaskActivity.refreshBadges(activity);
-        TaskActivity.refreshProgress(activity);
-        TaskActivity.refreshTimers(activity);
-        TaskActivity.refreshAdBanner(activity);
-        TaskActivity.refreshLabels(activity);
-        TaskActivity.refreshCards(activity);
+        TaskActivity.reloadPraiseCount(activity);
+        TaskActivity.refreshPraiseState(activity);
+        TaskActivity.reloadWatchCount(activity);
+        TaskActivity.refreshWatchState(activity);
+        TaskActivity.reloadShareCount(activity);
+        TaskActivity.refreshShareState(activity);
+        TaskActivity.reloadSuccessCount(activity);
+        TaskActivity.refreshSuccessState(activity);
         // Runs again every five seconds
         TaskActivity.getHandler(activity).postDelayed(this, 5000);
     }

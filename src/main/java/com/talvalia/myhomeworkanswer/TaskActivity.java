@@ -292,8 +292,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     final String POS_ID = "YOUR_REWARD_POS_ID";
     CheckBox cb = context.findViewById(R.id.volume_on_checkbox);
     boolean initVolumeOn = cb.isChecked();
-    thisActivityInstance.rewardVideoAd = new RewardVideoAD(thisActivityInstance, initVolumeOn);
-    thisActivityInstance.rewardVideoAd.a(thisActivityInstance,POS_ID);
+    thisActivityInstance.rewardVideoAd = new RewardVideoAD(thisActivityInstance, POS_ID, thisActivityInstance, initVolumeOn);
     thisActivityInstance.rewardLoaded = false;
     thisActivityInstance.rewardVideoAd.loadAD();
   }
