@@ -15,6 +15,6 @@ public class StartModeThreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the editor in mode 3 with no existing record, then closes the add menu.
         ClassActivity1.openEditor(this.activity, 3, null);
-        ClassActivity1.getAddMenu(this.activity).close();
+        ClassActivity1.getAddMenu(this.activity).collapse();
     }
 }

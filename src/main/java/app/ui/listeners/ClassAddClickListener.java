@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talvalia.myhomeworkanswer.ClassActivity;
-import com.talvalia.myhomeworkanswer.EditActivity;
+import com.talvalia.myhomeworkanswer.eays.EditActivity1;
 
 /**
  * Listener: 添加按钮点击
@@ -19,7 +19,7 @@ public class ClassAddClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity, EditActivity.class);
+        Intent intent = new Intent(activity, EditActivity1.class);
         intent.putExtra("mode", 4);
         // ClassActivity's result handling must match request code 1. Mode 4 is the same value
         // ClassEditClickListener passes.

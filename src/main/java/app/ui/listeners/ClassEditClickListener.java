@@ -20,6 +20,6 @@ public class ClassEditClickListener implements View.OnClickListener {
         // Uses the same mode 4 as ClassAddClickListener, with a null note. The fab menu is closed
         // afterwards.
         ClassActivity.openEditorWith(activity, 4, null);
-        ClassActivity.getFabMenu(activity).close();
+        ClassActivity.getFabMenu(activity).collapse();
     }
 }

@@ -17,6 +17,6 @@ public class ClassOption0Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ClassActivity.openEditorWith(activity, 0, null);
-        ClassActivity.getFabMenu(activity).close();
+        ClassActivity.getFabMenu(activity).collapse();
     }
 }

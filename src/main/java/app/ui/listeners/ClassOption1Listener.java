@@ -17,6 +17,6 @@ public class ClassOption1Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ClassActivity.openEditorWith(activity, 1, null);
-        ClassActivity.getFabMenu(activity).close();
+        ClassActivity.getFabMenu(activity).collapse();
     }
 }

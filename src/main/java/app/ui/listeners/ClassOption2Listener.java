@@ -17,6 +17,6 @@ public class ClassOption2Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ClassActivity.openEditorWith(activity, 2, null);
-        ClassActivity.getFabMenu(activity).close();
+        ClassActivity.getFabMenu(activity).collapse();
     }
 }

@@ -2,20 +2,20 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.talvalia.myhomeworkanswer.EditActivity;
+import com.talvalia.myhomeworkanswer.eays.EditActivity1;
 
 public class EditDataClickListener implements View.OnClickListener {
-    public final EditActivity activity;
+    public final EditActivity1 activity;
 
-    public EditDataClickListener(EditActivity activity) {
+    public EditDataClickListener(EditActivity1 activity) {
         this.activity = activity;
     }
 
     /**
-     * Hands off to the editor's data picker; no state changes here.
+     * Hands off to the editor's delete confirmation; no state changes here.
      */
     @Override
     public void onClick(View view) {
-        EditActivity.openDataPicker(activity);
+        EditActivity1.confirmDelete(activity);
     }
 }

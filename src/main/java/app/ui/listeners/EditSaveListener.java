@@ -3,12 +3,12 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import com.talvalia.myhomeworkanswer.EditActivity;
+import com.talvalia.myhomeworkanswer.eays.EditActivity1;
 
 public class EditSaveListener implements View.OnClickListener {
-    public final EditActivity activity;
+    public final EditActivity1 activity;
 
-    public EditSaveListener(EditActivity activity) {
+    public EditSaveListener(EditActivity1 activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ public class EditSaveListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.saveNote();
+        activity.setResultData();
         activity.setResult(Activity.RESULT_OK, activity.resultIntent);
         activity.finish();
     }

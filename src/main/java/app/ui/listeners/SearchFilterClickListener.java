@@ -18,6 +18,6 @@ public class SearchFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Filters on the current input. Empty input is passed as an empty string.
-        ClassActivity.getAdapter(activity).getSearchFilter().filter(ClassActivity.getSearchInput(activity).getText().toString());
+        ClassActivity.getAdapter(activity).getFilter().filter(ClassActivity.getSearchInput(activity).getText().toString());
     }
 }

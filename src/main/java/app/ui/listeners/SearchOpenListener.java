@@ -25,6 +25,6 @@ public class SearchOpenListener implements View.OnClickListener {
         ClassActivity.getSearchDownLayout(activity).setVisibility(View.GONE);
         ClassActivity.getSearchInput(activity).setText("");
         // The input was just cleared, so the filter runs on an empty query.
-        ClassActivity.getAdapter(activity).getSearchFilter().filter(ClassActivity.getSearchInput(activity).getText().toString());
+        ClassActivity.getAdapter(activity).getFilter().filter(ClassActivity.getSearchInput(activity).getText().toString());
     }
 }

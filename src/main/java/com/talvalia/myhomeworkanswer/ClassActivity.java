@@ -41,11 +41,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import com.talvalia.myhomeworkanswer.eays.EditActivity1;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Note list screen backed by the "notes" table. Edits happen in EditActivity and are written back
+ * Note list screen backed by the "notes" table. Edits happen in EditActivity1 and are written back
  * in onActivityResult. Clicks other than list items go through listener classes, so onClick is
  * empty.
  */
@@ -221,7 +223,7 @@ public class ClassActivity extends AppCompatActivity implements View.OnClickList
         switch (parent.getId()) {
             case R.id.listView:
                 Note note = (Note) parent.getItemAtPosition(position);
-                Intent editIntent = new Intent(this, EditActivity.class);
+                Intent editIntent = new Intent(this, EditActivity1.class);
                 editIntent.putExtra("id", note.noteId);
                 editIntent.putExtra("content", note.content);
                 editIntent.putExtra("time", note.time);
@@ -238,8 +240,8 @@ public class ClassActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         new AlertDialog.Builder(this);
-        // The position is used as an index into the list the adapter was built on.
-        Note note = notes.get(i);
+        // The row pressed, from the list on screen, which a search may have filtered.
+        Note note = (Note) adapterView.getItemAtPosition(i);
         new ConfirmDialogHelper().showConfirm(ClassActivity.this, "提示：", "确定删除此条记事内容吗?", new NoteDeleteCallback(this, note));
         // Returning true consumes the long click, so onItemClick does not also fire.
         return true;
@@ -255,11 +257,14 @@ public class ClassActivity extends AppCompatActivity implements View.OnClickList
         }
     }
     /**
-     * Started without a request code, so no result comes back to onActivityResult.
+     * Opens the editor for a new note (mode 4) of the subject type, which the note keeps as its
+     * tag; request code 1 brings the note back to onActivityResult.
      */
     public final void openEditor(int type, String title) {
-        Intent editIntent = new Intent(this, EditActivity.class);
-        startActivity(editIntent);
+        Intent editIntent = new Intent(this, EditActivity1.class);
+        editIntent.putExtra("mode", 4);
+        editIntent.putExtra("tag", type);
+        startActivityForResult(editIntent, 1);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -89,8 +90,9 @@ public class StartRunner {
             case "back":
                 if (dialog != null) {
                     dialog.onBackPressed();
-                } else {
-                    activity.onBackPressed();
+                } else { // the back key, as Android delivers it (onKeyDown, then onBackPressed)
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
                 break;
             case "wait":
@@ -156,7 +158,8 @@ public class StartRunner {
             return false;
         }
         ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-        Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        // Robolectric logs every start in both lists: take it from both.
+        Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent intent = next != null ? next.intent : plain;
         if (intent == null) {
             return false;

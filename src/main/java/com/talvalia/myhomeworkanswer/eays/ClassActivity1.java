@@ -249,9 +249,15 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
 
     }
 
+    /**
+     * Opens the editor for a new note (mode 4) of the subject given as mode, which the note keeps
+     * as its tag; request code 1 brings the note back to onActivityResult.
+     */
     private void startEditActivity(int mode, String content) {
         Intent intent = new Intent(ClassActivity1.this, EditActivity1.class);
-        startActivity(intent);
+        intent.putExtra("mode", 4);
+        intent.putExtra("tag", mode);
+        startActivityForResult(intent, 1);
     }
 
     @Override
@@ -277,8 +283,8 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(this);
-        // Indexes notes directly by position; the adapter was built over this same list.
-        final Note noteShow = notes.get(i);
+        // The row pressed, from the list on screen, which a search may have filtered.
+        final Note noteShow = (Note) adapterView.getItemAtPosition(i);
 
         new ConfirmDialogHelper().showConfirm(this, "提示：", "确定删除此条记事内容吗?", new DeleteNoteCallback(this, noteShow));
         // Returning true consumes the long press, so onItemClick does not fire for it as well.
@@ -342,4 +348,48 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
     public void onADLeftApplication(NativeExpressADView adView) {
     }
 
+    /**
+     * Static getters used by the listener classes. The search bar is re_search (field
+     * searchDownLayout) and its search button serach_down (field searchActionLayout); searchLayout
+     * holds the empty panel re_text.
+     */
+    public static Context getContext(ClassActivity1 activity) {
+        return activity.context;
+    }
+
+    public static void refreshEmptyState(ClassActivity1 activity) {
+        activity.updateEmptyState();
+    }
+
+    public static RelativeLayout getSearchLayout(ClassActivity1 activity) {
+        return activity.searchDownLayout;
+    }
+
+    public static TextView getTitleText(ClassActivity1 activity) {
+        return activity.titleText;
+    }
+
+    public static RelativeLayout getSearchNoteLayout(ClassActivity1 activity) {
+        return activity.searchNoteLayout;
+    }
+
+    public static RelativeLayout getSearchDownLayout(ClassActivity1 activity) {
+        return activity.searchActionLayout;
+    }
+
+    public static EditText getSearchInput(ClassActivity1 activity) {
+        return activity.searchInput;
+    }
+
+    public static NoteAdapter getNotesAdapter(ClassActivity1 activity) {
+        return activity.notesAdapter;
+    }
+
+    public static void openEditor(ClassActivity1 activity, int mode, String content) {
+        activity.startEditActivity(mode, content);
+    }
+
+    public static FloatingActionsMenu getAddMenu(ClassActivity1 activity) {
+        return activity.addMenu;
+    }
 }

@@ -138,6 +138,7 @@ public class EditActivity1 extends AppCompatActivity implements NativeExpressAD.
         Intent it = getIntent();
         openMode = it.getIntExtra("mode", 0);
         Log.d("test", "点击了+号，openMode是"+openMode);
+        tag = it.getIntExtra("tag", 1);
         // Mode 3 requires content and title extras, because length() is taken on them and a
         // missing extra throws.
         if(openMode == 3) {    //点击item进来
@@ -145,7 +146,6 @@ public class EditActivity1 extends AppCompatActivity implements NativeExpressAD.
             originalContent = it.getStringExtra("content");
             originalTime = it.getStringExtra("time");
             originalTitle = it.getStringExtra("title");
-            it.getIntExtra("tag", 1);
             contentEdit.setText(originalContent);
             // The cursor is placed at the end of the loaded text.
             contentEdit.setSelection(originalContent.length());
