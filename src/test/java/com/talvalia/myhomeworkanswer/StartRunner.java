@@ -158,7 +158,6 @@ public class StartRunner {
             return false;
         }
         ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-        // Robolectric logs every start in both lists: take it from both.
         Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent intent = next != null ? next.intent : plain;
         if (intent == null) {
