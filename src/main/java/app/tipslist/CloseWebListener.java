@@ -2,14 +2,14 @@ package app.tipslist;
 
 import android.view.View;
 
-import com.talvalia.myhomeworkanswer.language.WebActivity;
+import com.talvalia.myhomeworkanswer.WebPolicyActivity;
 
 /**
  * Finishes the web activity it holds when its view is clicked.
  */
 public class CloseWebListener implements View.OnClickListener {
-    public final WebActivity activity;
-    public CloseWebListener(WebActivity activity) {
+    public final WebPolicyActivity activity;
+    public CloseWebListener(WebPolicyActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talvalia.myhomeworkanswer.LanguageStudyActivity;
-import com.talvalia.myhomeworkanswer.language.WebActivity;
+import com.talvalia.myhomeworkanswer.WebPolicyActivity;
 
 public class LanguageItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -20,7 +20,7 @@ public class LanguageItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         TipItem taskItem = (TipItem) LanguageStudyActivity.getCategoryList(activity).get(position);
-        Intent intent = new Intent(activity, WebActivity.class);
+        Intent intent = new Intent(activity, WebPolicyActivity.class);
         intent.putExtra("privateRule", false);
         // The position indexes both the category list and the URL array, so the two must keep the
         // same order and length.

@@ -2,18 +2,18 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.talvalia.myhomeworkanswer.WebmakeviewActivity;
+import com.talvalia.myhomeworkanswer.WebviewActivity;
 
 public class WebmakeviewCloseListener implements View.OnClickListener {
-  public final WebmakeviewActivity activity;
+  public final WebviewActivity activity;
 
-  public WebmakeviewCloseListener(WebmakeviewActivity activity) {
+  public WebmakeviewCloseListener(WebviewActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(View view) {
-    // Finishing WebmakeviewActivity is the whole action; the clicked view is ignored.
+    // Finishing WebviewActivity is the whole action; the clicked view is ignored.
     activity.finish();
   }
 }

@@ -1,7 +1,7 @@
 package com.talvalia.myhomeworkanswer;
 
 import app.util.FlagHelper;
-import app.ui.listeners.RecomentBackClickListener;
+import app.ui.listeners.RecommendCloseListener;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Static page whose only control is noBackLayout, wired to RecomentBackClickListener.
+ * Static page whose only control is noBackLayout, wired to RecommendCloseListener.
  */
 public class RecomentActivity extends AppCompatActivity {
 
@@ -35,6 +35,6 @@ public class RecomentActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_reconment);
         noBackLayout = (RelativeLayout)findViewById(R.id.no_back);
-        noBackLayout.setOnClickListener(new RecomentBackClickListener(this));
+        noBackLayout.setOnClickListener(new RecommendCloseListener(this));
     }
 }
