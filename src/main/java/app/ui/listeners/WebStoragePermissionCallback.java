@@ -6,15 +6,15 @@ import androidx.core.app.ActivityCompat;
 
 import app.ui.dialog.ChoiceDialogHelper;
 
-import com.talvalia.myhomeworkanswer.WebmakeviewActivity;
+import com.talvalia.myhomeworkanswer.WebviewActivity;
 
 /**
  * Description: 申请外部存储权限
  */
 public class WebStoragePermissionCallback implements ChoiceDialogHelper.Callback {
-  public final WebmakeviewActivity.FileChooserClient holder;
+  public final WebviewActivity.FileChooserChromeClient holder;
 
-  public WebStoragePermissionCallback(WebmakeviewActivity.FileChooserClient holder) {
+  public WebStoragePermissionCallback(WebviewActivity.FileChooserChromeClient holder) {
     this.holder = holder;
   }
 

@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import app.ui.dialog.ChoiceDialogHelper;
 
-import com.talvalia.myhomeworkanswer.WebmakeviewActivity;
+import com.talvalia.myhomeworkanswer.WebviewActivity;
 
 public class WebmakeviewDialogCallback implements ChoiceDialogHelper.Callback {
-  public final WebmakeviewActivity.FileChooserClient holder;
+  public final WebviewActivity.FileChooserChromeClient holder;
 
-  public WebmakeviewDialogCallback(WebmakeviewActivity.FileChooserClient holder) {
+  public WebmakeviewDialogCallback(WebviewActivity.FileChooserChromeClient holder) {
     this.holder = holder;
   }
 
@@ -17,7 +17,7 @@ public class WebmakeviewDialogCallback implements ChoiceDialogHelper.Callback {
 
   @Override
   public void onNegative() {
-    // The negative button opens the app settings page through WebmakeviewActivity.
-    WebmakeviewActivity.openAppSettings(holder.activity);
+    // The negative button opens the app settings page through WebviewActivity.
+    WebviewActivity.openAppSettings(holder.activity);
   }
 }

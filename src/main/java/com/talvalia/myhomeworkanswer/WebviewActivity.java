@@ -5,6 +5,7 @@ import app.ui.listeners.WebviewCloseListener;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -234,15 +236,28 @@ public class WebviewActivity extends AppCompatActivity {
 
     public class FileChooserChromeClient extends WebChromeClient{
 
+        public final WebviewActivity activity = WebviewActivity.this;
+
         /**
          * Returning true tells WebView the result will come through filePath. It is stored until
-         * onActivityResult delivers it.
+         * onActivityResult delivers the chooser's answer under request 10000.
          */
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePath, FileChooserParams fileChooserParams) {
             WebviewActivity.setFilePathCallback(WebviewActivity.this, filePath);
+            startActivityForResult(fileChooserParams.createIntent(), 10000);
             return true;
         }
+    }
+
+    /**
+     * Opens this app's settings page; coming back to it lands in onActivityResult under request 2,
+     * which asks again for the storage permission still missing.
+     */
+    public static void openAppSettings(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivityForResult(intent, 2);
     }
 
     /**

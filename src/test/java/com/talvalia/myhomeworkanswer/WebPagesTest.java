@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The web screens, the feedback form, the grammar topics and the static pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,28 @@ public class WebPagesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.not_net).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.web_webview).getVisibility());
         assertEquals(null, loaded(activity, R.id.web_webview));
+    }
+
+    @Test
+    public void pageFileInputOpensTheChooserAndGetsThePick() {
+        Intent intent = new Intent().putExtra("makeurl", "https://support.qq.com/");
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.web_webview);
+        List<Uri[]> picked = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, picked::add, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        });
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(10000, chooser.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+        Uri photo = Uri.parse("content://media/external/images/1");
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, picked.get(0)[0]);
     }
 
     @Test
