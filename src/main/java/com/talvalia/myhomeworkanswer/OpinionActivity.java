@@ -2,8 +2,8 @@ package com.talvalia.myhomeworkanswer;
 
 import app.util.FlagHelper;
 import app.velnolix.util.VelnoLixUtils;
-import app.ui.listeners.OpinionBackClickListener;
-import app.ui.listeners.OpinionIcpClickListener;
+import app.ui.listeners.OpinionBeianClickListener;
+import app.ui.listeners.OpinionCloseClickListener;
 import app.ui.listeners.OpinionPrivacyClickListener;
 import app.ui.listeners.OpinionServiceClickListener;
 
@@ -90,9 +90,9 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
 
         serviceText.setOnClickListener(new OpinionServiceClickListener(this));
         privacyText.setOnClickListener(new OpinionPrivacyClickListener(this));
-        icpText.setOnClickListener(new OpinionIcpClickListener(this));
+        icpText.setOnClickListener(new OpinionBeianClickListener(this));
 
-        noBackLayout.setOnClickListener(new OpinionBackClickListener(this));
+        noBackLayout.setOnClickListener(new OpinionCloseClickListener(this));
 
     }
 

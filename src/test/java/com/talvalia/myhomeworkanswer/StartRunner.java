@@ -55,6 +55,9 @@ public class StartRunner {
         // The app's own stack traces (its tracer check polls a /proc file) go to a log, not the screen.
         System.setErr(new java.io.PrintStream(new FileOutputStream("target/start/stderr.log"), true));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // Android's package manager hands out the app's own icon; Robolectric's gives a default one.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(pkg,
+                RuntimeEnvironment.getApplication().getDrawable(RuntimeEnvironment.getApplication().getApplicationInfo().icon));
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
@@ -156,7 +159,8 @@ public class StartRunner {
             return false;
         }
         ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-        Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        // Robolectric records each start twice (for-result list and plain list): take it once.
+        Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent intent = next != null ? next.intent : plain;
         if (intent == null) {
             return false;

@@ -2,6 +2,7 @@ package com.talvalia.myhomeworkanswer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -78,7 +81,7 @@ public class WebPagesTest {
 
     @Test
     public void webPageShowsNoNetworkWhenOffline() {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Intent intent = new Intent().putExtra("makeurl", "https://beian.miit.gov.cn/");
         WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
@@ -122,6 +125,27 @@ public class WebPagesTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("成功提交", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheAppAndOpensItsPages() {
+        // Android's package manager hands out the app's own icon; Robolectric's needs to be told.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getDrawable(R.mipmap.applogo));
+        OpinionActivity activity = Robolectric.setupActivity(OpinionActivity.class);
+        assertEquals("作业答案", ((TextView) activity.findViewById(R.id.tv_appname)).getText().toString());
+        assertEquals("1.0", ((TextView) activity.findViewById(R.id.aboutVersion)).getText().toString());
+        assertNotNull(((ImageView) activity.findViewById(R.id.ig_logo)).getDrawable());
+        activity.findViewById(R.id.fuwu).performClick();
+        assertEquals("file:////android_asset/userRule.html", loaded(openPage(shadowOf(activity).getNextStartedActivity()), R.id.web_policy));
+        activity.findViewById(R.id.yinsi).performClick();
+        assertEquals("file:////android_asset/privateRule.html", loaded(openPage(shadowOf(activity).getNextStartedActivity()), R.id.web_policy));
+        activity.findViewById(R.id.icp_text).performClick();
+        Intent record = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("https://beian.miit.gov.cn/", record.getStringExtra("makeurl"));
+        activity.findViewById(R.id.no_back).performClick();
         assertTrue(activity.isFinishing());
     }
 
