@@ -56,6 +56,9 @@ public class StartRunner {
         // The app's own stack traces (its tracer check polls a /proc file) go to a log, not the screen.
         System.setErr(new java.io.PrintStream(new FileOutputStream("target/start/stderr.log"), true));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // Android's package manager hands out the app's own icon; Robolectric's gives a default one.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(pkg,
+                RuntimeEnvironment.getApplication().getDrawable(RuntimeEnvironment.getApplication().getApplicationInfo().icon));
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
