@@ -8,10 +8,13 @@ import app.ocr.sdk.client.model.RecognizeWord;
 import com.talvalia.myhomeworkanswer.eays.CopyActivity;
 
 /**
- * Recognition callback for the copy screen; the activity argument is not stored.
+ * Recognition callback for the copy screen: the recognised text goes into its info text view.
  */
 public class CopyResultCallback implements RecognizeCallback {
+    public final CopyActivity activity;
+
     public CopyResultCallback(CopyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,6 +24,7 @@ public class CopyResultCallback implements RecognizeCallback {
         for (RecognizeWord word : response.words) {
             builder.append(word.text).append("\n");
         }
+        activity.infoTextView.setText(builder);
     }
 
     @Override

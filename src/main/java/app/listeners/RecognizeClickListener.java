@@ -14,7 +14,7 @@ public class RecognizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The client is started on the UI thread first; recognition then runs on its own thread.
-        OcrCreamerACtivity1.getOcrClient(activity).start();
+        OcrCreamerACtivity1.getOcrClient(activity).show();
         new Thread(new RecognizeTask(this)).start();
     }
 }

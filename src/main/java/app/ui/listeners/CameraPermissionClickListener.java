@@ -29,7 +29,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // A count of exactly 30 shows the go-to-settings dialog; any other value shows the
                 // explanation dialog, whose negative button asks for the permission again.
-                if (ChineseSearchActivity.getSuccessCount(activity) == 30) {
+                if (ChineseSearchActivity.getSuccessed(activity) == 30) {
                     ChoiceDialogHelper.Callback cancelListener = new CameraSettingsDialogCallback(this);
                     // 弹窗通知
                     new ChoiceDialogHelper()

@@ -14,7 +14,7 @@ public class PictureTriggerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards the click to the camera button, so both controls run the same handler.
-        PictureSearchActivity.getCameraButton(activity).performClick();
+        // This screen has no camera: trying again picks another picture from the gallery.
+        activity.galleryButton.performClick();
     }
 }

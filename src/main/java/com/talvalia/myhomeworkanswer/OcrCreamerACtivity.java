@@ -6,15 +6,15 @@ import app.ocr.api.client.RequestManager;
 import app.ocr.api.client.model.ImageRequest;
 import app.ui.listeners.LoadingDialog;
 import app.ui.listeners.OcrCameraClickListener;
-import app.ui.listeners.OcrGalleryClickListener;
-import app.ui.listeners.OcrGeneralBackClickListener;
-import app.ui.listeners.OcrLoadSpotClickListener;
-import app.ui.listeners.OcrNoBackClickListener;
-import app.ui.listeners.OcrResultCallback;
-import app.ui.listeners.OcrStartSearchClickListener;
-import app.ui.listeners.OcrThanClickListener;
-import app.ui.listeners.OcrThanCloseClickListener;
-import app.ui.listeners.OcrTryAgainClickListener;
+import app.ui.listeners.OcrCreatorPickImageListener;
+import app.ui.listeners.OcrCreatorCloseListener;
+import app.ui.listeners.OcrCreatorSubmitListener;
+import app.ui.listeners.OcrCloseListener;
+import app.ui.listeners.OcrRecognitionCallback;
+import app.ui.listeners.OcrSearchClickListener;
+import app.ui.listeners.OcrPhotoToggleListener;
+import app.ui.listeners.OcrHideListener;
+import app.ui.listeners.OcrCreatorTriggerListener;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -183,8 +183,8 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
 
         bankLookImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 
-        thanLayout.setOnClickListener(new OcrThanClickListener(this));
-        thanCloseLayout.setOnClickListener(new OcrThanCloseClickListener(this));
+        thanLayout.setOnClickListener(new OcrPhotoToggleListener(this));
+        thanCloseLayout.setOnClickListener(new OcrHideListener(this));
 
 
 
@@ -193,16 +193,16 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
             noLayout.setVisibility(View.GONE);
             generalLayout.setVisibility(View.VISIBLE);
         }
-        noBackLayout.setOnClickListener(new OcrNoBackClickListener(this));
-        generalBackLayout.setOnClickListener(new OcrGeneralBackClickListener(this));
-        loadSpotLayout.setOnClickListener(new OcrLoadSpotClickListener(this));
-        tryAgainLayout.setOnClickListener(new OcrTryAgainClickListener(this));
+        noBackLayout.setOnClickListener(new OcrCloseListener(this));
+        generalBackLayout.setOnClickListener(new OcrCreatorCloseListener(this));
+        loadSpotLayout.setOnClickListener(new OcrCreatorSubmitListener(this));
+        tryAgainLayout.setOnClickListener(new OcrCreatorTriggerListener(this));
 
         galleryButton = findViewById(R.id.gallery_button);
-        galleryButton.setOnClickListener(new OcrGalleryClickListener(this));
+        galleryButton.setOnClickListener(new OcrCreatorPickImageListener(this));
         cameraButton = (Button) findViewById(R.id.camera_button);
         cameraButton.setOnClickListener(new OcrCameraClickListener(this));
-        startSearchImage.setOnClickListener(new OcrStartSearchClickListener(this));
+        startSearchImage.setOnClickListener(new OcrSearchClickListener(this));
 
         // Opens the camera right away. It must stay after the listener is set on the line above,
         // or the click does nothing.
@@ -245,7 +245,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
 
     /**
      * Uploads the file at the given path under the form key "image", switches to generalLayout and
-     * hands the reply to OcrResultCallback. The path must not be null: new File(null) throws
+     * hands the reply to OcrRecognitionCallback. The path must not be null: new File(null) throws
      * before any field or view is touched.
      */
     public final void searchPicture(String isEncode) {
@@ -264,7 +264,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
             generalLayout.setVisibility(View.VISIBLE);
         }
         final RequestManager manger = RequestManager.getInstance(this);
-        manger.send(request, new OcrResultCallback(this));
+        manger.send(request, new OcrRecognitionCallback(this));
     }
 
     /**

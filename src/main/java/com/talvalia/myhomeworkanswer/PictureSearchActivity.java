@@ -5,15 +5,15 @@ import app.velnolix.util.VelnoLixUtils;
 import app.ocr.api.client.RequestManager;
 import app.ocr.api.client.model.ImageRequest;
 import app.ui.listeners.LoadingDialog;
-import app.ui.listeners.PictureGalleryClickListener;
-import app.ui.listeners.PictureGeneralBackClickListener;
-import app.ui.listeners.PictureLoadSpotClickListener;
-import app.ui.listeners.PictureNoBackClickListener;
-import app.ui.listeners.PictureSearchResultCallback;
-import app.ui.listeners.PictureStartSearchClickListener;
-import app.ui.listeners.PictureThanClickListener;
-import app.ui.listeners.PictureThanCloseClickListener;
-import app.ui.listeners.PictureTryAgainClickListener;
+import app.ui.listeners.PickImageClickListener;
+import app.ui.listeners.PictureExitClickListener;
+import app.ui.listeners.PictureSearchStartClickListener;
+import app.ui.listeners.PictureBackClickListener;
+import app.ui.listeners.PictureRecognitionCallback;
+import app.ui.listeners.PictureWebSearchClickListener;
+import app.ui.listeners.ShowPictureClickListener;
+import app.ui.listeners.HidePictureClickListener;
+import app.ui.listeners.PictureTriggerClickListener;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -151,22 +151,22 @@ public class PictureSearchActivity extends AppCompatActivity {
 
         bankLookImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 
-        thanLayout.setOnClickListener(new PictureThanClickListener(this));
-        thanCloseLayout.setOnClickListener(new PictureThanCloseClickListener(this));
+        thanLayout.setOnClickListener(new ShowPictureClickListener(this));
+        thanCloseLayout.setOnClickListener(new HidePictureClickListener(this));
 
         if(infoTextView.getText()==null)
         {
             noLayout.setVisibility(View.GONE);
             generalLayout.setVisibility(View.VISIBLE);
         }
-        noBackLayout.setOnClickListener(new PictureNoBackClickListener(this));
-        generalBackLayout.setOnClickListener(new PictureGeneralBackClickListener(this));
-        loadSpotLayout.setOnClickListener(new PictureLoadSpotClickListener(this));
-        tryAgainLayout.setOnClickListener(new PictureTryAgainClickListener(this));
+        noBackLayout.setOnClickListener(new PictureBackClickListener(this));
+        generalBackLayout.setOnClickListener(new PictureExitClickListener(this));
+        loadSpotLayout.setOnClickListener(new PictureSearchStartClickListener(this));
+        tryAgainLayout.setOnClickListener(new PictureTriggerClickListener(this));
 
         galleryButton = findViewById(R.id.gallery_button);
-        galleryButton.setOnClickListener(new PictureGalleryClickListener(this));
-        startSearchImage.setOnClickListener(new PictureStartSearchClickListener(this));
+        galleryButton.setOnClickListener(new PickImageClickListener(this));
+        startSearchImage.setOnClickListener(new PictureWebSearchClickListener(this));
 
         // Opens the gallery as soon as the screen starts. It must follow setOnClickListener on the
         // gallery button, or the click does nothing.
@@ -207,7 +207,7 @@ public class PictureSearchActivity extends AppCompatActivity {
 
     /**
      * Uploads the file under the form key "image", shows generalLayout and passes the reply to
-     * PictureSearchResultCallback. A null path throws in new File before any state changes.
+     * PictureRecognitionCallback. A null path throws in new File before any state changes.
      */
     public final void searchPicture(String isEncode) {
         final ImageRequest request = new ImageRequest();
@@ -224,7 +224,7 @@ public class PictureSearchActivity extends AppCompatActivity {
             generalLayout.setVisibility(View.VISIBLE);
         }
         final RequestManager manger = RequestManager.getInstance(this);
-        manger.send(request, new PictureSearchResultCallback(this));
+        manger.send(request, new PictureRecognitionCallback(this));
     }
 
     /**

@@ -1,0 +1,89 @@
+package com.talvalia.myhomeworkanswer;
+
+import static com.talvalia.myhomeworkanswer.OcrTestSupport.QUESTION;
+import static com.talvalia.myhomeworkanswer.OcrTestSupport.picture;
+import static com.talvalia.myhomeworkanswer.OcrTestSupport.playCamera;
+import static com.talvalia.myhomeworkanswer.OcrTestSupport.playGallery;
+import static com.talvalia.myhomeworkanswer.OcrTestSupport.searchQuery;
+import static com.talvalia.myhomeworkanswer.OcrTestSupport.text;
+import static com.talvalia.myhomeworkanswer.OcrTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import app.ocr.api.client.RequestManager;
+
+import com.talvalia.myhomeworkanswer.eays.CopyActivity;
+import com.talvalia.myhomeworkanswer.eays.OcrCreamerACtivity1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The OCR screens of other versions, started directly: OcrCreamerACtivity1, PictureSearchActivity, CopyActivity. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OtherOcrScreensTest {
+
+    @Before
+    public void behindTheLicenceCheck() {
+        RequestManager.getInstance(RuntimeEnvironment.getApplication()).initWithToken("test-token");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void dropToken() {
+        RequestManager.getInstance(RuntimeEnvironment.getApplication()).initWithToken(null);
+    }
+
+    @Test
+    public void olderPhotoSearchSearchesTheCameraPictureAndCloses() throws Exception {
+        OcrCreamerACtivity1 activity = Robolectric.buildActivity(OcrCreamerACtivity1.class).setup().get();
+        playCamera(activity, picture(QUESTION));
+        waitFor(activity::isFinishing);
+        assertTrue(text(activity, R.id.info_text_view).contains(QUESTION));
+        assertTrue(searchQuery(activity).contains(QUESTION));
+    }
+
+    @Test
+    public void pictureSearchOpensTheGalleryAndSearchesThePicturesText() throws Exception {
+        PictureSearchActivity activity = Robolectric.buildActivity(PictureSearchActivity.class).setup().get();
+        playGallery(activity, picture(QUESTION));
+        waitFor(() -> text(activity, R.id.info_text_view).contains(QUESTION));
+        assertTrue(searchQuery(activity).contains(QUESTION));
+        activity.findViewById(R.id.try_agin).performClick();
+        assertEquals(101, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void copyShowsThePictureAndItsTextAndPrintsThemAsPdf() throws Exception {
+        CopyActivity activity = Robolectric.buildActivity(CopyActivity.class).setup().get();
+        activity.findViewById(R.id.re_print).performClick();
+        assertEquals("请先扫描证件后再开启复印", ShadowToast.getTextOfLatestToast());
+
+        playCamera(activity, picture(QUESTION));
+        waitFor(() -> text(activity, R.id.info_text_view).contains(QUESTION));
+        assertNotNull(((ImageView) activity.findViewById(R.id.ig_bank_look)).getDrawable());
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.re_print).performClick();
+        File pdf = new File(Environment.getExternalStorageDirectory(), "table.pdf");
+        String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertEquals(1, content.split("/Type\\s*/Page\\b", -1).length - 1);
+    }
+}
