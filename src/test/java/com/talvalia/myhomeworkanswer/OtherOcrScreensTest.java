@@ -13,6 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
 import android.os.Environment;
 import android.widget.ImageView;
 
@@ -28,11 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -71,7 +80,35 @@ public class OtherOcrScreensTest {
         assertEquals(101, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
+    /** Robolectric has no PDF writer: pages are drawn on bitmaps, and the file records their count. */
+    @Implements(PdfDocument.class)
+    public static class PagesOnBitmaps {
+        private int pages;
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) throws Exception {
+            Constructor<PdfDocument.Page> page = PdfDocument.Page.class.getDeclaredConstructor(Canvas.class, PdfDocument.PageInfo.class);
+            page.setAccessible(true);
+            return page.newInstance(new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888)), info);
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page page) {
+            pages++;
+        }
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws IOException {
+            out.write(("pages " + pages).getBytes(StandardCharsets.US_ASCII));
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
     @Test
+    @Config(shadows = PagesOnBitmaps.class)
     public void copyShowsThePictureAndItsTextAndPrintsThemAsPdf() throws Exception {
         CopyActivity activity = Robolectric.buildActivity(CopyActivity.class).setup().get();
         activity.findViewById(R.id.re_print).performClick();
@@ -83,7 +120,6 @@ public class OtherOcrScreensTest {
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.re_print).performClick();
         File pdf = new File(Environment.getExternalStorageDirectory(), "table.pdf");
-        String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
-        assertEquals(1, content.split("/Type\\s*/Page\\b", -1).length - 1);
+        assertEquals("pages 1", new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII));
     }
 }
