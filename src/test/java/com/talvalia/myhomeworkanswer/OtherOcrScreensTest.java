@@ -17,9 +17,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 
+import app.listeners.RecognizeResultCallback;
 import app.ocr.api.client.RequestManager;
+import app.ocr.sdk.client.error.RecognizeException;
 
 import com.talvalia.myhomeworkanswer.eays.CopyActivity;
 import com.talvalia.myhomeworkanswer.eays.OcrCreamerACtivity1;
@@ -35,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,13 +75,27 @@ public class OtherOcrScreensTest {
     }
 
     @Test
+    public void olderPhotoSearchQuotaDialogCloses() {
+        OcrCreamerACtivity1 activity = Robolectric.buildActivity(OcrCreamerACtivity1.class).setup().get();
+        new RecognizeResultCallback(activity).onError(new RecognizeException(17, "quota"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void pictureSearchOpensTheGalleryAndSearchesThePicturesText() throws Exception {
         PictureSearchActivity activity = Robolectric.buildActivity(PictureSearchActivity.class).setup().get();
         playGallery(activity, picture(QUESTION));
         waitFor(() -> text(activity, R.id.info_text_view).contains(QUESTION));
         assertTrue(searchQuery(activity).contains(QUESTION));
+        activity.findViewById(R.id.re_than).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ig_bank_look).getVisibility());
+        activity.findViewById(R.id.re_than_close).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.ig_bank_look).getVisibility());
         activity.findViewById(R.id.try_agin).performClick();
         assertEquals(101, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        activity.findViewById(R.id.general_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /** Robolectric has no PDF writer: pages are drawn on bitmaps, and the file records their count. */
