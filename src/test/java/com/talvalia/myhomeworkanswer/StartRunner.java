@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -55,6 +56,9 @@ public class StartRunner {
         // The app's own stack traces (its tracer check polls a /proc file) go to a log, not the screen.
         System.setErr(new java.io.PrintStream(new FileOutputStream("target/start/stderr.log"), true));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // Android's package manager hands out the app's own icon; Robolectric's gives a default one.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(pkg,
+                RuntimeEnvironment.getApplication().getDrawable(RuntimeEnvironment.getApplication().getApplicationInfo().icon));
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
@@ -89,8 +93,9 @@ public class StartRunner {
             case "back":
                 if (dialog != null) {
                     dialog.onBackPressed();
-                } else {
-                    activity.onBackPressed();
+                } else { // the back key, as Android delivers it (onKeyDown, then onBackPressed)
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
                 break;
             case "wait":
@@ -156,7 +161,7 @@ public class StartRunner {
             return false;
         }
         ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-        Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent intent = next != null ? next.intent : plain;
         if (intent == null) {
             return false;
