@@ -35,7 +35,8 @@ import java.util.Deque;
 /**
  * Starts the app as Android would and plays a user's steps (see README, "Start"). Not a test:
  * run it with -Dtest=StartRunner. -Dactivity=.Name starts that activity instead of the launcher;
- * -Dsteps="tap:id;tap:list#2;long:list#0;type:id=text;back;wait:5" gives the steps.
+ * -Dsteps="tap:id;tap:list#2;long:list#0;type:id=text;back;wait:5" gives the steps; the camera stand-in
+ * sees -Dcamera.picture and the gallery answers with -Dgallery.picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -173,6 +174,20 @@ public class StartRunner {
         } else {
             System.out.println("-> intent sent outside the app: " + intent.getAction() + " " + intent.getData() + " " + extras(intent)
                     + (inner != null ? " chooser of " + inner.getAction() + " " + extras(inner) : ""));
+        }
+        String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (asked != null && next != null) {
+            // The system's permission dialog: the user allows.
+            System.out.println("<- user allows " + String.join(", ", asked));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            top().onRequestPermissionsResult(next.requestCode, asked, new int[asked.length]);
+        }
+        String picked = System.getProperty("gallery.picture");
+        boolean gallery = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
+        if (gallery && next != null && picked != null) {
+            // The gallery: the user picks the picture named by -Dgallery.picture.
+            System.out.println("<- gallery picks " + picked);
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(picked))));
         }
         return true;
     }
