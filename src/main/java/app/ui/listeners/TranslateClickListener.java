@@ -19,10 +19,10 @@ public class TranslateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Offline, a toast is shown and ConnectRetryTask runs once after 2000 ms on a Timer thread.
+    // Offline, a toast is shown and WifiSettingsTask runs once after 2000 ms on a Timer thread.
     if (!activity.isNetworkAvailable(activity.getApplicationContext())) {
       Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
-      new Timer().schedule(activity.new ConnectRetryTask(), 2000);
+      new Timer().schedule(activity.new WifiSettingsTask(), 2000);
     } else {
       EnglishSearchActivity.stripWhitespace(
           EnglishSearchActivity.getInputEditText(activity).getText().toString()

@@ -33,7 +33,9 @@ public class BaiduTranslator {
         String src = appId + query + salt + secretKey; // 加密前的原文
         params.put("sign", Md5Util.md5(src));
 
-        return HttpJsonClient.fetchJson("https://api.fanyi.baidu.com/api/trans/vip/translate", params);
+        // The endpoint is a setting (system property "translate.url"); the API's own URL is its default.
+        return HttpJsonClient.fetchJson(System.getProperty("translate.url",
+                "https://api.fanyi.baidu.com/api/trans/vip/translate"), params);
     }
 
 }

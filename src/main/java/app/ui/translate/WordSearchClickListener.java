@@ -19,8 +19,8 @@ public class WordSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!activity.isNetworkAvailable(activity.getApplicationContext())) {
             Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
-            // Schedules the activity's CloseTimerTask 2000 ms after the toast.
-            new Timer().schedule(activity.new CloseTimerTask(), 2000);
+            // Schedules the activity's WifiSettingsTask 2000 ms after the toast.
+            new Timer().schedule(activity.new WifiSettingsTask(), 2000);
         } else {
             // The EditText is read here on the main thread; the worker uses only pendingQuery.
             activity.pendingQuery = WordTranslateActivity.getInputEdit(activity).getText().toString();

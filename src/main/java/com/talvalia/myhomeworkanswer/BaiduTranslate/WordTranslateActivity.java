@@ -60,11 +60,11 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
 
 
     private String queryText;//翻译内容
-    private String pendingQuery;
+    public String pendingQuery;
     private String langCode;//语种编码
 
-    private JSONArray jsonResults;
-    private JSONObject resultJson;
+    public JSONArray jsonResults;
+    public JSONObject resultJson;
 
     private ImageView translateIcon;
 
@@ -72,7 +72,7 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
     private TextView resultText;
     private RelativeLayout backLayout,welcomeLayout;
     private Spinner languageSpinner;  //语言筛选Spinner
-    private ArrayAdapter<CharSequence> languageAdapter;
+    public ArrayAdapter<CharSequence> languageAdapter;
     private FloatingActionButton translateFab;
     private Handler handler;
     private SharedPreferences prefs;
@@ -83,9 +83,46 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
     private NativeExpressADView adView;
     private NativeExpressAD nativeAd;
 
-    private static   String[] permissions= {
+    public static   String[] permissions= {
             Manifest.permission.CAMERA
     };
+
+    // Static accessors for the listeners in app.ui.translate, as in EnglishSearchActivity.
+    public static int getSuccessCount(WordTranslateActivity activity) {
+        return activity.successCount;
+    }
+
+    public static String setSelectedLanguage(WordTranslateActivity activity, String selectedLanguage) {
+        return activity.selectedLanguage = selectedLanguage;
+    }
+
+    public static String getQueryText(WordTranslateActivity activity) {
+        return activity.queryText;
+    }
+
+    public static String setQueryText(WordTranslateActivity activity, String queryText) {
+        return activity.queryText = queryText;
+    }
+
+    public static TextView getResultText(WordTranslateActivity activity) {
+        return activity.resultText;
+    }
+
+    public static RelativeLayout getWelcomeLayout(WordTranslateActivity activity) {
+        return activity.welcomeLayout;
+    }
+
+    public static String getLangCode(WordTranslateActivity activity) {
+        return activity.langCode;
+    }
+
+    public static Handler getHandler(WordTranslateActivity activity) {
+        return activity.handler;
+    }
+
+    public static EditText getInputEdit(WordTranslateActivity activity) {
+        return activity.inputEdit;
+    }
 
     @Override
     public void onCreate(Bundle savedInstancesState) {
@@ -301,7 +338,7 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, con.getPackageName());
-            intent.putExtra(Intent.EXTRA_CHANNEL_ID, con.getApplicationInfo().uid);
+            intent.putExtra(Settings.EXTRA_CHANNEL_ID, con.getApplicationInfo().uid);
             intent.putExtra("app_package", con.getPackageName());
             intent.putExtra("app_uid", con.getApplicationInfo().uid);
             con.startActivity(intent);

@@ -6,7 +6,7 @@ import app.main.feature.photo.LoadSpotClickListener;
 import app.main.feature.photo.ResultClickListener;
 import app.main.feature.photo.TranslateHandler;
 import app.main.feature.photo.TranslateTask;
-import app.main.feature.widget.LoadingDialog;
+import app.ui.listeners.LoadingDialog;
 import app.base.ui.util.StatusBarUtil;
 
 import android.app.Dialog;
