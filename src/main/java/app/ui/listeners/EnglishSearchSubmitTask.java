@@ -1,31 +1,29 @@
 package app.ui.listeners;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.Message;
 
 import com.talvalia.myhomeworkanswer.EnglishSearchActivity;
 
 /**
- * Started by EnglishSearchSubmitListener from the recognition callback: hands the recognised text
- * on to the screen's result handler (what 10) and ends the loading dialog. It posts to the main
- * looper, so it runs after the callback has installed that handler.
+ * Hands the recognised text on to the screen: the recognition callback holds it in the handler
+ * that it installs right after starting this thread, so the message is posted to the main thread,
+ * where it runs once that handler is in place. Message 10 shows the text, and the loading dialog,
+ * which can't be cancelled, is closed here.
  */
 public class EnglishSearchSubmitTask implements Runnable {
+    public final EnglishSearchSubmitListener owner;
 
-    public final EnglishSearchSubmitListener listener;
-
-    public EnglishSearchSubmitTask(EnglishSearchSubmitListener listener) {
-        this.listener = listener;
+    public EnglishSearchSubmitTask(EnglishSearchSubmitListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                EnglishSearchActivity.getProgressHelper(listener.activity).dismiss();
-                EnglishSearchActivity.getHandler(listener.activity).sendEmptyMessage(10);
-            }
+        owner.activity.runOnUiThread(() -> {
+            EnglishSearchActivity.getProgressHelper(owner.activity).dismiss();
+            Message message = new Message();
+            message.what = 10;
+            EnglishSearchActivity.getHandler(owner.activity).sendMessage(message);
         });
     }
 }

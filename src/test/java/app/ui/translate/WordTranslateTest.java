@@ -1,7 +1,15 @@
 package app.ui.translate;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
 
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -76,6 +86,35 @@ public class WordTranslateTest {
         ShadowLooper.idleMainLooper();
         assertEquals("", ((TextView) activity.findViewById(R.id.result_word)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.re_welcome).getVisibility());
+    }
+
+    /** The camera button asks for the camera as its dialog says; once granted it opens photo translation. */
+    @Test
+    public void cameraButtonAsksThenOpensPhotoTranslation() {
+        WordTranslateActivity activity = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
+        activity.findViewById(R.id.fab_tran).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("权限说明", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.findViewById(R.id.yes).performClick();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.findViewById(R.id.fab_tran).performClick();
+        assertEquals(EnglishSearchActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.no_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void offlineTranslateToastsAndOpensWifiSettings() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WordTranslateActivity activity = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
+        activity.findViewById(R.id.ig_tran).performClick();
+        assertEquals("请连接网络", ShadowToast.getTextOfLatestToast());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     /** Every label of the spinner's array maps to its API code, in both screens' switches. */

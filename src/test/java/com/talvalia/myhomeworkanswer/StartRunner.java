@@ -17,8 +17,11 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+
+import app.ocr.api.client.RequestManager;
 
 /**
  * Starts the app as Android would and plays a user's steps (see README, "Start"). Not a test:
@@ -62,6 +67,10 @@ public class StartRunner {
         System.setErr(new java.io.PrintStream(new FileOutputStream("target/start/stderr.log"), true));
         if (System.getProperty("gallery") != null) {
             Robolectric.buildContentProvider(Gallery.class).create("media");
+        }
+        // A try begins behind the OCR licence check: -Docr.token hands the OCR client an access token.
+        if (System.getProperty("ocr.token") != null) {
+            RequestManager.getInstance(RuntimeEnvironment.getApplication()).initWithToken(System.getProperty("ocr.token"));
         }
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         String name = System.getProperty("activity", "");
@@ -144,6 +153,12 @@ public class StartRunner {
                 }
                 break;
             case "wait":
+                // The app's worker threads run in real time: the user waits as long on the clock.
+                try {
+                    Thread.sleep(Long.parseLong(arg) * 1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
                 break;
             case "type":
@@ -154,7 +169,11 @@ public class StartRunner {
             case "long":
                 String[] row = arg.split("#", 2);
                 View view = find(row[0]);
-                if (row.length > 1) {
+                if (row.length > 1 && view instanceof AbsSpinner) {
+                    ((AbsSpinner) view).setSelection(Integer.parseInt(row[1]));
+                } else if (row.length > 1 && view instanceof RecyclerView) {
+                    ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(row[1])).itemView.performClick();
+                } else if (row.length > 1) {
                     AdapterView<?> list = (AdapterView<?>) view;
                     int position = Integer.parseInt(row[1]);
                     View child = list.getChildAt(position - list.getFirstVisiblePosition());
@@ -206,7 +225,7 @@ public class StartRunner {
             return false;
         }
         ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-        Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent intent = next != null ? next.intent : plain;
         if (intent == null) {
             return false;

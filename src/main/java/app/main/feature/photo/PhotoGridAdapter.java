@@ -40,6 +40,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Hold
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setPadding(2, 2, 2, 2);
+        view.setBackgroundColor(0xFFE0E0E0);
         return new Holder(view);
     }
 
