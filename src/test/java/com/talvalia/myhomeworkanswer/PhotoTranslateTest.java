@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,6 +87,20 @@ public class PhotoTranslateTest {
         await(() -> shown.length() > 0);
         assertEquals("GOOD MORNING", ((TextView) activity.findViewById(R.id.tran_input)).getText().toString().trim());
         assertEquals("[zh] GOODMORNING", shown.getText().toString());
+
+        // The gallery gives the same picture (with the storage permission); try again retakes; back finishes.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.gallery_button).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(101, pick.requestCode);
+        shown.setText("");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> shown.length() > 0);
+        assertEquals("[zh] GOODMORNING", shown.getText().toString());
+        activity.findViewById(R.id.try_agin).performClick();
+        assertEquals(102, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        activity.findViewById(R.id.input_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
