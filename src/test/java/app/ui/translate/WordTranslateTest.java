@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +106,22 @@ public class WordTranslateTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.no_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A refusal for good is remembered (30); the camera button then leads to the app's settings. */
+    @Test
+    public void cameraRefusedForGoodOpensAppSettings() {
+        ActivityController<WordTranslateActivity> controller = Robolectric.buildActivity(WordTranslateActivity.class).setup();
+        WordTranslateActivity activity = controller.get();
+        activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        controller.pause().resume();
+        assertEquals(30, WordTranslateActivity.getSuccessCount(activity));
+        activity.findViewById(R.id.fab_tran).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("相机权限被禁用", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.findViewById(R.id.yes).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
