@@ -74,6 +74,9 @@ public class StartRunner {
             RequestManager.getInstance(RuntimeEnvironment.getApplication()).initWithToken(System.getProperty("ocr.token"));
         }
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // Android's package manager hands out the app's own icon; Robolectric's gives a default one.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(pkg,
+                RuntimeEnvironment.getApplication().getDrawable(RuntimeEnvironment.getApplication().getApplicationInfo().icon));
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
