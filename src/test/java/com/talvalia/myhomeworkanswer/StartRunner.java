@@ -5,15 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +40,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+
+import app.ocr.api.client.RequestManager;
 
 /**
  * Starts the app as Android would and plays a user's steps (see README, "Start"). Not a test:
@@ -56,6 +67,13 @@ public class StartRunner {
         new File("target/start").mkdirs();
         // The app's own stack traces (its tracer check polls a /proc file) go to a log, not the screen.
         System.setErr(new java.io.PrintStream(new FileOutputStream("target/start/stderr.log"), true));
+        if (System.getProperty("gallery") != null) {
+            Robolectric.buildContentProvider(Gallery.class).create("media");
+        }
+        // A try begins behind the OCR licence check: -Docr.token hands the OCR client an access token.
+        if (System.getProperty("ocr.token") != null) {
+            RequestManager.getInstance(RuntimeEnvironment.getApplication()).initWithToken(System.getProperty("ocr.token"));
+        }
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         // Android's package manager hands out the app's own icon; Robolectric's gives a default one.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(pkg,
@@ -71,6 +89,47 @@ public class StartRunner {
                 play(step.trim());
                 settle(step.trim());
             }
+        }
+    }
+
+    /** The device's picture library (MediaStore), which Robolectric lacks: the files named by -Dgallery=a.png,b.jpg. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String path : System.getProperty("gallery", "").split(",")) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? path : new File(path).lastModified();
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
@@ -100,6 +159,12 @@ public class StartRunner {
                 }
                 break;
             case "wait":
+                // The app's worker threads run in real time: the user waits as long on the clock.
+                try {
+                    Thread.sleep(Long.parseLong(arg) * 1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
                 break;
             case "type":
@@ -110,7 +175,11 @@ public class StartRunner {
             case "long":
                 String[] row = arg.split("#", 2);
                 View view = find(row[0]);
-                if (row.length > 1) {
+                if (row.length > 1 && view instanceof AbsSpinner) {
+                    ((AbsSpinner) view).setSelection(Integer.parseInt(row[1]));
+                } else if (row.length > 1 && view instanceof RecyclerView) {
+                    ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(row[1])).itemView.performClick();
+                } else if (row.length > 1) {
                     AdapterView<?> list = (AdapterView<?>) view;
                     int position = Integer.parseInt(row[1]);
                     View child = list.getChildAt(position - list.getFirstVisiblePosition());
