@@ -41,13 +41,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import app.ocr.api.client.RequestManager;
-
 /**
  * Starts the app as Android would and plays a user's steps (see README, "Start"). Not a test:
  * run it with -Dtest=StartRunner. -Dactivity=.Name starts that activity instead of the launcher;
  * -Dsteps="tap:id;tap:list#2;long:list#0;type:id=text;back;wait:5" gives the steps; the camera stand-in
- * sees -Dcamera.picture and the gallery answers with -Dgallery.picture.
+ * sees -Dcamera.picture and the gallery holds (and picks the first of) -Dgallery=a.png,b.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,10 +67,6 @@ public class StartRunner {
         System.setErr(new java.io.PrintStream(new FileOutputStream("target/start/stderr.log"), true));
         if (System.getProperty("gallery") != null) {
             Robolectric.buildContentProvider(Gallery.class).create("media");
-        }
-        // A try begins behind the OCR licence check: -Docr.token hands the OCR client an access token.
-        if (System.getProperty("ocr.token") != null) {
-            RequestManager.getInstance(RuntimeEnvironment.getApplication()).initWithToken(System.getProperty("ocr.token"));
         }
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         // Android's package manager hands out the app's own icon; Robolectric's gives a default one.
@@ -251,10 +245,10 @@ public class StartRunner {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
             top().onRequestPermissionsResult(next.requestCode, asked, new int[asked.length]);
         }
-        String picked = System.getProperty("gallery.picture");
+        String picked = System.getProperty("gallery", "").split(",")[0];
         boolean gallery = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
-        if (gallery && next != null && picked != null) {
-            // The gallery: the user picks the picture named by -Dgallery.picture.
+        if (gallery && next != null && !picked.isEmpty()) {
+            // The gallery: the user picks the first picture named by -Dgallery.
             System.out.println("<- gallery picks " + picked);
             shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(picked))));
         }
