@@ -36,7 +36,7 @@ public class CalculatePermissionListener implements View.OnClickListener {
                         new CalculatePermissionCallback2(this)
                 );
             } else {
-                CalculateActivity.pickImage(activity);
+                CalculateActivity.openImagePicker(activity);
             }
         }
     }

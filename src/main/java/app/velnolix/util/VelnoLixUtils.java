@@ -583,7 +583,8 @@ public class VelnoLixUtils {
         final String API_SECRET = "YOUR_API_SECRET";
         final String API_KEY = "YOUR_API_KEY";
         final String HTTP_METHOD = "POST";
-        final String HTTP_URL = "https://rest-api.xfyun.cn/v2/itr";
+        // The setting itr.url (a system property) points the call at another server, e.g. the stand-in.
+        final String HTTP_URL = System.getProperty("itr.url", "https://rest-api.xfyun.cn/v2/itr");
         final String HTTP_PROTOCOL = "HTTP/1.1";
         final String HOST_LABEL_TOKEN = "host";
         final String HOST_VALUE_TOKEN = "host: ";

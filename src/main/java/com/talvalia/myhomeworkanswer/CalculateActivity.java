@@ -1,6 +1,5 @@
 package com.talvalia.myhomeworkanswer;
 
-import a.d.b.b.u;
 import app.util.FlagHelper;
 import app.velnolix.util.VelnoLixUtils;
 import app.ui.listeners.CalculateCameraClickListener;
@@ -54,6 +53,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Map;
 
 public class CalculateActivity extends AppCompatActivity {
     public RelativeLayout cameraLayout;
@@ -483,7 +483,7 @@ public class CalculateActivity extends AppCompatActivity {
         ArrayList lines;
         Bitmap result;
         try {
-            ValueHolder ocrResult = VelnoLixUtils.recognize(path);
+            ValueHolder ocrResult = VelnoLixUtils.recognizeMath(path);
             if(ocrResult == null){
                 result = bitmap;
                 return result;
@@ -491,10 +491,10 @@ public class CalculateActivity extends AppCompatActivity {
             // The lines sit under ITRResult, then multi_line_info, then imp_line_info. A missing
             // level leads to a cast or null failure, which the catch below turns into an unmarked
             // result.
-            u.d resultNode = ((u) ocrResult.value).a("ITRResult");
-            u.d multiLineNode = ((u) (resultNode != null ? resultNode.g : null)).a("multi_line_info");
-            u.d lineInfoNode = ((u) (multiLineNode != null ? multiLineNode.g : null)).a("imp_line_info");
-            lines = (ArrayList) (lineInfoNode != null ? lineInfoNode.g : null);
+            Object resultNode = ((Map) ocrResult.value).get("ITRResult");
+            Object multiLineNode = ((Map) resultNode).get("multi_line_info");
+            Object lineInfoNode = ((Map) multiLineNode).get("imp_line_info");
+            lines = (ArrayList) lineInfoNode;
             result = bitmap;
         }catch (Exception e){
             result = bitmap;
@@ -503,20 +503,20 @@ public class CalculateActivity extends AppCompatActivity {
         }
         try {
             for(int i=0;i<lines.size();i++){
-                u.d scoreNode = ((u) lines.get(i)).a("total_score");
+                Object scoreNode = ((Map) lines.get(i)).get("total_score");
                 // Scores and coordinates arrive as Double and are truncated to int, so a score of
                 // 0.9 becomes 0 and the line is drawn red.
-                int score = ((Double) (scoreNode != null ? scoreNode.g : null)).intValue();
-                u.d rectNode = ((u) lines.get(i)).a("imp_line_rect");
-                u rect = (u) (rectNode != null ? rectNode.g : null);
-                u.d leftNode = rect.a("left_up_point_x");
-                int left = ((Double) (leftNode != null ? leftNode.g : null)).intValue();
-                u.d topNode = rect.a("left_up_point_y");
-                int top = ((Double) (topNode != null ? topNode.g : null)).intValue();
-                u.d rightNode = rect.a("right_down_point_x");
-                int right = ((Double) (rightNode != null ? rightNode.g : null)).intValue();
-                u.d bottomNode = rect.a("right_down_point_y");
-                int bottom = ((Double) (bottomNode != null ? bottomNode.g : null)).intValue();
+                int score = ((Double) scoreNode).intValue();
+                Object rectNode = ((Map) lines.get(i)).get("imp_line_rect");
+                Map rect = (Map) rectNode;
+                Object leftNode = rect.get("left_up_point_x");
+                int left = ((Double) leftNode).intValue();
+                Object topNode = rect.get("left_up_point_y");
+                int top = ((Double) topNode).intValue();
+                Object rightNode = rect.get("right_down_point_x");
+                int right = ((Double) rightNode).intValue();
+                Object bottomNode = rect.get("right_down_point_y");
+                int bottom = ((Double) bottomNode).intValue();
                 // Every drawn line makes a fresh mutable ARGB_8888 copy of the previous result.
                 // The caller's bitmap is never drawn on, and boxes add up from one line to the
                 // next.
