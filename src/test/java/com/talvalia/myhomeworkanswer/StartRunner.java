@@ -8,7 +8,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -59,6 +64,9 @@ public class StartRunner {
         // Android's package manager hands out the app's own icon; Robolectric's gives a default one.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(pkg,
                 RuntimeEnvironment.getApplication().getDrawable(RuntimeEnvironment.getApplication().getApplicationInfo().icon));
+        // Android knows which package runs under the app's uid and has a media store; Robolectric has neither.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(Process.myUid(), pkg);
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
@@ -84,7 +92,7 @@ public class StartRunner {
         stack.push(screen);
     }
 
-    private void play(String step) {
+    private void play(String step) throws Exception {
         String[] kv = step.split(":", 2);
         String arg = kv.length > 1 ? kv[1] : "";
         Activity activity = top();
@@ -96,6 +104,17 @@ public class StartRunner {
                 } else { // the back key, as Android delivers it (onKeyDown, then onBackPressed)
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
+                break;
+            case "allow": // the user allows what the system's permission dialog asks for
+                ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                break;
+            case "sleep": // real seconds, for the app's own threads, with the main looper running
+                for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(arg); System.currentTimeMillis() < end; ) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idle();
                 }
                 break;
             case "wait":
@@ -173,8 +192,32 @@ public class StartRunner {
         } else {
             System.out.println("-> intent sent outside the app: " + intent.getAction() + " " + intent.getData() + " " + extras(intent)
                     + (inner != null ? " chooser of " + inner.getAction() + " " + extras(inner) : ""));
+            if (next != null) {
+                answerOutside(next);
+            }
         }
         return true;
+    }
+
+    /** The system camera and gallery hand back the picture that camera.picture names, if there is one. */
+    private void answerOutside(ShadowActivity.IntentForResult next) throws Exception {
+        File picture = new File(System.getProperty("camera.picture", ""));
+        String action = String.valueOf(next.intent.getAction());
+        Uri output = next.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent data = null;
+        if (!picture.isFile()) {
+            return;
+        } else if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) && output != null) {
+            try (OutputStream out = top().getContentResolver().openOutputStream(output)) {
+                Files.copy(picture.toPath(), out);
+            }
+        } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)) {
+            data = new Intent().setData(Uri.fromFile(picture));
+        } else {
+            return;
+        }
+        System.out.println("<- " + action + " answers with " + picture);
+        shadowOf(top()).receiveResult(next.intent, Activity.RESULT_OK, data);
     }
 
     private boolean returnFinished() {
