@@ -2,12 +2,14 @@ package app.common.ui.util;
 
 import android.content.Context;
 
+import app.velnolix.util.VelnoLixUtils;
+
 /**
- * Converts dp to pixels for the context's screen density.
+ * dp to pixels, as VelnoLixUtils.dpToPx works it out (the screen's density).
  */
 public class DensityUtil {
 
     public static int dp2px(float dp, Context context) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return VelnoLixUtils.dpToPx((int) dp);
     }
 }
