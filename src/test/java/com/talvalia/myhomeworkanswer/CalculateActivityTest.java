@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.iflytek.itr.ItrServer;
 
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -142,6 +145,19 @@ public class CalculateActivityTest {
         pickHomework();
         int[] counts = boxes();
         assertEquals(0, counts[0] + counts[1] + counts[2] + counts[3]);
+    }
+
+    @Test
+    public void galleryAsksForStorageFirst() throws Exception {
+        open("YOUR_API_SECRET");
+        activity.findViewById(R.id.img_picture).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("权限说明", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.findViewById(R.id.yes).performClick();
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertEquals(10, asked.requestCode);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[1]);
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 
     @Test
