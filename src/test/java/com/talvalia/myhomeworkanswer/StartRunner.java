@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
@@ -40,7 +39,8 @@ import java.util.Deque;
 /**
  * Starts the app as Android would and plays a user's steps (see README, "Start"). Not a test:
  * run it with -Dtest=StartRunner. -Dactivity=.Name starts that activity instead of the launcher;
- * -Dsteps="tap:id;tap:list#2;long:list#0;type:id=text;back;wait:5" gives the steps.
+ * -Dsteps="tap:id;tap:list#2;long:list#0;type:id=text;back;wait:5" gives the steps; the camera stand-in
+ * sees -Dcamera.picture and the gallery answers with -Dgallery.picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,11 +105,6 @@ public class StartRunner {
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
-                break;
-            case "allow": // the user allows what the system's permission dialog asks for
-                ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
                 break;
             case "sleep": // real seconds, for the app's own threads, with the main looper running
                 for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(arg); System.currentTimeMillis() < end; ) {
@@ -192,32 +187,32 @@ public class StartRunner {
         } else {
             System.out.println("-> intent sent outside the app: " + intent.getAction() + " " + intent.getData() + " " + extras(intent)
                     + (inner != null ? " chooser of " + inner.getAction() + " " + extras(inner) : ""));
-            if (next != null) {
-                answerOutside(next);
+        }
+        String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (asked != null && next != null) {
+            // The system's permission dialog: the user allows.
+            System.out.println("<- user allows " + String.join(", ", asked));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            top().onRequestPermissionsResult(next.requestCode, asked, new int[asked.length]);
+        }
+        String picked = System.getProperty("gallery.picture");
+        boolean gallery = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
+        if (gallery && next != null && picked != null) {
+            // The gallery: the user picks the picture named by -Dgallery.picture.
+            System.out.println("<- gallery picks " + picked);
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(picked))));
+        }
+        File seen = new File(System.getProperty("camera.picture", ""));
+        android.net.Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && next != null && output != null && seen.isFile()) {
+            // The system camera: it sees the picture named by -Dcamera.picture and writes it to the output.
+            System.out.println("<- camera takes " + seen);
+            try (OutputStream out = top().getContentResolver().openOutputStream(output)) {
+                Files.copy(seen.toPath(), out);
             }
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, null);
         }
         return true;
-    }
-
-    /** The system camera and gallery hand back the picture that camera.picture names, if there is one. */
-    private void answerOutside(ShadowActivity.IntentForResult next) throws Exception {
-        File picture = new File(System.getProperty("camera.picture", ""));
-        String action = String.valueOf(next.intent.getAction());
-        Uri output = next.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Intent data = null;
-        if (!picture.isFile()) {
-            return;
-        } else if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) && output != null) {
-            try (OutputStream out = top().getContentResolver().openOutputStream(output)) {
-                Files.copy(picture.toPath(), out);
-            }
-        } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)) {
-            data = new Intent().setData(Uri.fromFile(picture));
-        } else {
-            return;
-        }
-        System.out.println("<- " + action + " answers with " + picture);
-        shadowOf(top()).receiveResult(next.intent, Activity.RESULT_OK, data);
     }
 
     private boolean returnFinished() {
