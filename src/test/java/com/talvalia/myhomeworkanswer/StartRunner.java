@@ -194,6 +194,8 @@ public class StartRunner {
             System.out.println("<- user allows " + String.join(", ", asked));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
             top().onRequestPermissionsResult(next.requestCode, asked, new int[asked.length]);
+            // As Android's result delivery does, the activity may ask again (it ignores a second request until then).
+            org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false);
         }
         String picked = System.getProperty("gallery.picture");
         boolean gallery = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
