@@ -53,7 +53,7 @@ public class CalculateActivityTest {
     @Before
     public void device() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(Process.myUid(), RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(StartRunner.Gallery.class, MediaStore.AUTHORITY);
     }
 
     @After

@@ -5,17 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,23 +33,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.Callable;
 
 /**
  * Starts the app as Android would and plays a user's steps (see README, "Start"). Not a test:
  * run it with -Dtest=StartRunner. -Dactivity=.Name starts that activity instead of the launcher;
  * -Dsteps="tap:id;tap:list#2;long:list#0;type:id=text;back;wait:5" gives the steps; the camera stand-in
- * sees -Dcamera.picture and the gallery answers with -Dgallery.picture.
+ * sees -Dcamera.picture and the gallery holds (and picks the first of) -Dgallery=a.png,b.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,13 +74,13 @@ public class StartRunner {
         new File("target/start").mkdirs();
         // The app's own stack traces (its tracer check polls a /proc file) go to a log, not the screen.
         System.setErr(new java.io.PrintStream(new FileOutputStream("target/start/stderr.log"), true));
+        Robolectric.buildContentProvider(Gallery.class).create("media");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // Android knows which package runs under the app's uid; Robolectric doesn't.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(Process.myUid(), pkg);
         // Android's package manager hands out the app's own icon; Robolectric's gives a default one.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(pkg,
                 RuntimeEnvironment.getApplication().getDrawable(RuntimeEnvironment.getApplication().getApplicationInfo().icon));
-        // Android knows which package runs under the app's uid and has a media store; Robolectric has neither.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(Process.myUid(), pkg);
-        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
@@ -81,6 +95,80 @@ public class StartRunner {
         }
     }
 
+    /**
+     * The device's media store, which Robolectric lacks: its picture library is the files named by
+     * -Dgallery=a.png,b.jpg, and each image the app inserts becomes a file under the external
+     * storage, written and read through its Uri, whose path answers the _data column.
+     */
+    public static class Gallery extends ContentProvider {
+        private File dir;
+        private long lastId;
+
+        @Override
+        public boolean onCreate() {
+            dir = new File(ShadowEnvironment.addExternalDir("sdcard"), "Pictures");
+            return dir.mkdirs() || dir.isDirectory();
+        }
+
+        /** The inserted image a Uri or an "_id=N" selection names, or null for the whole library. */
+        private File inserted(Uri uri, String selection) {
+            String id = selection != null && selection.startsWith("_id=") ? selection.substring(4) : uri.getLastPathSegment();
+            return id != null && id.matches("\\d+") ? new File(dir, id + ".jpg") : null;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : new String[]{MediaStore.Images.Media.DATA};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            File item = inserted(uri, selection);
+            String[] paths = item == null ? System.getProperty("gallery", "").split(",") : new String[]{item.isFile() ? item.getPath() : ""};
+            for (String path : paths) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = MediaStore.Images.Media.DATA.equals(columns[i]) ? path : new File(path).lastModified();
+                }
+                if (!path.isEmpty()) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri item = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ++lastId);
+            File file = inserted(item, null);
+            ShadowContentResolver resolver = Shadow.extract(getContext().getContentResolver());
+            resolver.registerOutputStreamSupplier(item, () -> open(() -> new FileOutputStream(file)));
+            resolver.registerInputStreamSupplier(item, () -> open(() -> new FileInputStream(file)));
+            return item;
+        }
+
+        private static <T> T open(Callable<T> stream) {
+            try {
+                return stream.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            File item = inserted(uri, selection);
+            return item != null && item.delete() ? 1 : 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+    }
+
     private void launch(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) {
@@ -92,7 +180,7 @@ public class StartRunner {
         stack.push(screen);
     }
 
-    private void play(String step) throws Exception {
+    private void play(String step) {
         String[] kv = step.split(":", 2);
         String arg = kv.length > 1 ? kv[1] : "";
         Activity activity = top();
@@ -106,13 +194,14 @@ public class StartRunner {
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
                 break;
-            case "sleep": // real seconds, for the app's own threads, with the main looper running
-                for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(arg); System.currentTimeMillis() < end; ) {
-                    Thread.sleep(100);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-                break;
             case "wait":
+                // The app's worker threads run in real time: the user waits as long on the clock (their
+                // work takes seconds, so at most 10 s of it; a timer's hour passes on the looper's clock).
+                try {
+                    Thread.sleep(Math.min(Long.parseLong(arg), 10) * 1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
                 break;
             case "type":
@@ -123,7 +212,11 @@ public class StartRunner {
             case "long":
                 String[] row = arg.split("#", 2);
                 View view = find(row[0]);
-                if (row.length > 1) {
+                if (row.length > 1 && view instanceof AbsSpinner) {
+                    ((AbsSpinner) view).setSelection(Integer.parseInt(row[1]));
+                } else if (row.length > 1 && view instanceof RecyclerView) {
+                    ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(row[1])).itemView.performClick();
+                } else if (row.length > 1) {
                     AdapterView<?> list = (AdapterView<?>) view;
                     int position = Integer.parseInt(row[1]);
                     View child = list.getChildAt(position - list.getFirstVisiblePosition());
@@ -194,18 +287,18 @@ public class StartRunner {
             System.out.println("<- user allows " + String.join(", ", asked));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
             top().onRequestPermissionsResult(next.requestCode, asked, new int[asked.length]);
-            // As Android's result delivery does, the activity may ask again (it ignores a second request until then).
+            // As after Android's own result delivery, the activity may ask again (until then it drops a new request).
             org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false);
         }
-        String picked = System.getProperty("gallery.picture");
+        String picked = System.getProperty("gallery", "").split(",")[0];
         boolean gallery = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
-        if (gallery && next != null && picked != null) {
-            // The gallery: the user picks the picture named by -Dgallery.picture.
+        if (gallery && next != null && !picked.isEmpty()) {
+            // The gallery: the user picks the first picture named by -Dgallery.
             System.out.println("<- gallery picks " + picked);
             shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(picked))));
         }
         File seen = new File(System.getProperty("camera.picture", ""));
-        android.net.Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && next != null && output != null && seen.isFile()) {
             // The system camera: it sees the picture named by -Dcamera.picture and writes it to the output.
             System.out.println("<- camera takes " + seen);
