@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,15 +33,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.Callable;
 
 /**
  * Starts the app as Android would and plays a user's steps (see README, "Start"). Not a test:
@@ -65,10 +74,10 @@ public class StartRunner {
         new File("target/start").mkdirs();
         // The app's own stack traces (its tracer check polls a /proc file) go to a log, not the screen.
         System.setErr(new java.io.PrintStream(new FileOutputStream("target/start/stderr.log"), true));
-        if (System.getProperty("gallery") != null) {
-            Robolectric.buildContentProvider(Gallery.class).create("media");
-        }
+        Robolectric.buildContentProvider(Gallery.class).create("media");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // Android knows which package runs under the app's uid; Robolectric doesn't.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(Process.myUid(), pkg);
         // Android's package manager hands out the app's own icon; Robolectric's gives a default one.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(pkg,
                 RuntimeEnvironment.getApplication().getDrawable(RuntimeEnvironment.getApplication().getApplicationInfo().icon));
@@ -86,22 +95,41 @@ public class StartRunner {
         }
     }
 
-    /** The device's picture library (MediaStore), which Robolectric lacks: the files named by -Dgallery=a.png,b.jpg. */
+    /**
+     * The device's media store, which Robolectric lacks: its picture library is the files named by
+     * -Dgallery=a.png,b.jpg, and each image the app inserts becomes a file under the external
+     * storage, written and read through its Uri, whose path answers the _data column.
+     */
     public static class Gallery extends ContentProvider {
+        private File dir;
+        private long lastId;
+
         @Override
         public boolean onCreate() {
-            return true;
+            dir = new File(ShadowEnvironment.addExternalDir("sdcard"), "Pictures");
+            return dir.mkdirs() || dir.isDirectory();
+        }
+
+        /** The inserted image a Uri or an "_id=N" selection names, or null for the whole library. */
+        private File inserted(Uri uri, String selection) {
+            String id = selection != null && selection.startsWith("_id=") ? selection.substring(4) : uri.getLastPathSegment();
+            return id != null && id.matches("\\d+") ? new File(dir, id + ".jpg") : null;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : System.getProperty("gallery", "").split(",")) {
-                Object[] row = new Object[projection.length];
+            String[] columns = projection != null ? projection : new String[]{MediaStore.Images.Media.DATA};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            File item = inserted(uri, selection);
+            String[] paths = item == null ? System.getProperty("gallery", "").split(",") : new String[]{item.isFile() ? item.getPath() : ""};
+            for (String path : paths) {
+                Object[] row = new Object[columns.length];
                 for (int i = 0; i < row.length; i++) {
-                    row[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? path : new File(path).lastModified();
+                    row[i] = MediaStore.Images.Media.DATA.equals(columns[i]) ? path : new File(path).lastModified();
                 }
-                cursor.addRow(row);
+                if (!path.isEmpty()) {
+                    cursor.addRow(row);
+                }
             }
             return cursor;
         }
@@ -113,17 +141,31 @@ public class StartRunner {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            Uri item = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ++lastId);
+            File file = inserted(item, null);
+            ShadowContentResolver resolver = Shadow.extract(getContext().getContentResolver());
+            resolver.registerOutputStreamSupplier(item, () -> open(() -> new FileOutputStream(file)));
+            resolver.registerInputStreamSupplier(item, () -> open(() -> new FileInputStream(file)));
+            return item;
+        }
+
+        private static <T> T open(Callable<T> stream) {
+            try {
+                return stream.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            File item = inserted(uri, selection);
+            return item != null && item.delete() ? 1 : 0;
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+            return 1;
         }
     }
 
@@ -153,9 +195,10 @@ public class StartRunner {
                 }
                 break;
             case "wait":
-                // The app's worker threads run in real time: the user waits as long on the clock.
+                // The app's worker threads run in real time: the user waits as long on the clock (their
+                // work takes seconds, so at most 10 s of it; a timer's hour passes on the looper's clock).
                 try {
-                    Thread.sleep(Long.parseLong(arg) * 1000);
+                    Thread.sleep(Math.min(Long.parseLong(arg), 10) * 1000);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
@@ -244,6 +287,8 @@ public class StartRunner {
             System.out.println("<- user allows " + String.join(", ", asked));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
             top().onRequestPermissionsResult(next.requestCode, asked, new int[asked.length]);
+            // As after Android's own result delivery, the activity may ask again (until then it drops a new request).
+            org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false);
         }
         String picked = System.getProperty("gallery", "").split(",")[0];
         boolean gallery = Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction());
@@ -251,6 +296,16 @@ public class StartRunner {
             // The gallery: the user picks the first picture named by -Dgallery.
             System.out.println("<- gallery picks " + picked);
             shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(picked))));
+        }
+        File seen = new File(System.getProperty("camera.picture", ""));
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && next != null && output != null && seen.isFile()) {
+            // The system camera: it sees the picture named by -Dcamera.picture and writes it to the output.
+            System.out.println("<- camera takes " + seen);
+            try (OutputStream out = top().getContentResolver().openOutputStream(output)) {
+                Files.copy(seen.toPath(), out);
+            }
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, null);
         }
         return true;
     }
