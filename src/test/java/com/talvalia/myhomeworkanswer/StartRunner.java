@@ -58,6 +58,7 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = OtherOcrScreensTest.PagesOnBitmaps.class)
 public class StartRunner {
 
     private static class Screen {
