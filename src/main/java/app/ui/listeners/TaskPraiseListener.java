@@ -14,18 +14,18 @@ public class TaskPraiseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A praise count of zero triggers an extra refresh before the stored value is read.
+        // A praise count of zero is counted once more before the stored value is read.
         if (TaskActivity.getPraiseCount(activity) == 0) {
             TaskActivity.incrementPraiseCount(activity);
         }
         TaskActivity taskActivity = activity;
-        // Same load, refresh, save cycle on "praise_text", then the activity is notified of the
-        // change.
+        // Load, count and save on "praise_text", then the app market is opened; the screen's state
+        // comes from the 5 s refresher.
         TaskActivity.setPraiseCount(taskActivity, TaskActivity.getPraisePrefs(taskActivity).getInt("praise_text", 0));
         TaskActivity.incrementPraiseCount(activity);
         SharedPreferences.Editor editor = TaskActivity.getPraisePrefs(activity).edit();
         editor.putInt("praise_text", TaskActivity.getPraiseCount(activity));
         editor.apply();
-        TaskActivity.refreshPraiseState(activity);
+        TaskActivity.openMarket(activity);
     }
 }

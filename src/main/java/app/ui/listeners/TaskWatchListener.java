@@ -14,18 +14,18 @@ public class TaskWatchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A watch count of zero triggers an extra refresh before the stored value is read.
+        // A watch count of zero is counted once more before the stored value is read.
         if (TaskActivity.getWatchCount(activity) == 0) {
             TaskActivity.incrementWatchCount(activity);
         }
         TaskActivity taskActivity = activity;
-        // Same load, refresh, save cycle on "watch_text", then the activity is notified of the
-        // change.
+        // Load, count and save on "watch_text", then the reward video is loaded; the screen's state
+        // comes from the 5 s refresher.
         TaskActivity.setWatchCount(taskActivity, TaskActivity.getWatchPrefs(taskActivity).getInt("watch_text", 0));
         TaskActivity.incrementWatchCount(activity);
         SharedPreferences.Editor editor = TaskActivity.getWatchPrefs(activity).edit();
         editor.putInt("watch_text", TaskActivity.getWatchCount(activity));
         editor.apply();
-        TaskActivity.refreshWatchState(activity);
+        TaskActivity.loadRewardAd(activity);
     }
 }

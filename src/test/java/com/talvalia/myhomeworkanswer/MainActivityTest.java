@@ -130,5 +130,6 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed(); // the second press within 2 s leaves the screen as Android does
         assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(main.isFinishing());
     }
 }

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -227,6 +228,9 @@ public class StartRunner {
                     } else {
                         list.getOnItemLongClickListener().onItemLongClick(list, child, position, id);
                     }
+                } else if (kv[0].equals("tap") && view instanceof ViewAnimator) {
+                    // A finger on a flipper (the marquee) taps the item it shows.
+                    ((ViewAnimator) view).getCurrentView().performClick();
                 } else if (kv[0].equals("tap")) {
                     view.performClick();
                 } else {

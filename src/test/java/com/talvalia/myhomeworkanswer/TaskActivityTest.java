@@ -2,6 +2,7 @@ package com.talvalia.myhomeworkanswer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,14 +79,19 @@ public class TaskActivityTest {
     }
 
     @Test
-    public void praiseAndWatchTasksCountAndShowDone() {
+    public void praiseOpensTheMarketWatchLoadsTheVideoAndBothShowDone() {
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class).setup().get();
         tap(task, R.id.to_praise);
         assertEquals(1, stored("MyPraise", "praise_text"));
-        assertTrue(shown(task, R.id.to_praise1));
-        assertFalse(shown(task, R.id.to_praise));
+        // No app market resolves here, so the app's own toast shows.
+        assertEquals("您的手机没有安装应用市场", ShadowToast.getTextOfLatestToast());
         tap(task, R.id.to_watch);
         assertEquals(1, stored("MyWatch", "watch_text"));
+        assertNotNull(task.rewardVideoAd);
+        assertFalse(task.rewardLoaded);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(shown(task, R.id.to_praise1));
+        assertFalse(shown(task, R.id.to_praise));
         assertTrue(shown(task, R.id.to_watch1));
         assertFalse(shown(task, R.id.to_watch));
     }
