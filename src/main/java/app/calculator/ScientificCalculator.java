@@ -132,19 +132,19 @@ public class ScientificCalculator extends BaseCalculator {
     }
 
     /**
-     * A binary operator is accepted only right after a NUM or RIGHT_BRACKET token; any other press
-     * is ignored. So an operator cannot follow "(" or another operator.
+     * A binary operator is accepted only right after a NUM, OPE_NUM or RIGHT_BRACKET token; any
+     * other press is ignored. So an operator cannot follow "(" or another operator.
      */
     public void onOperatorClick(View v) {
-        if (lastToken().type == Token.TokenType.NUM || lastToken().type == Token.TokenType.RIGHT_BRACKET) {
+        if (lastToken().type == Token.TokenType.NUM || lastToken().type == Token.TokenType.OPE_NUM || lastToken().type == Token.TokenType.RIGHT_BRACKET) {
             tokens.add(new Token(buttonTexts.get(v), Token.TokenType.OPE_OPE));
             appendButton(v);
         }
     }
 
     /**
-     * A new digit after a finished calculation starts a fresh expression. If the last token is NUM
-     * or RIGHT_BRACKET, a × is inserted first, so "(1+2)" then 3 reads "(1+2)×3".
+     * A new digit after a finished calculation starts a fresh expression. If the last token is NUM,
+     * OPE_NUM or RIGHT_BRACKET, a × is inserted first, so "(1+2)" then π reads "(1+2)×π".
      */
     public void onNumberClick(View v) {
         if (state == CalcState.END) {
@@ -155,12 +155,11 @@ public class ScientificCalculator extends BaseCalculator {
         if (isResultShown()) {
             // 如果当前显示的是结果，不是输入行的字符串，则清空结果
             clearResult();
-        } else if (lastToken().type == Token.TokenType.NUM || lastToken().type == Token.TokenType.RIGHT_BRACKET) {
+        } else if (lastToken().type == Token.TokenType.NUM || lastToken().type == Token.TokenType.OPE_NUM || lastToken().type == Token.TokenType.RIGHT_BRACKET) {
             insertOperator(multiplyButton);
         }
 
-        // This token is tagged OPE_NUM, a different type from the NUM that the implicit-× checks
-        // test for.
+        // π and e are OPE_NUM tokens, which the evaluator reads as constants.
         tokens.add(new Token(buttonTexts.get(v), Token.TokenType.OPE_NUM));
         appendButton(v);
     }
@@ -251,7 +250,7 @@ public class ScientificCalculator extends BaseCalculator {
         if (isResultShown()) {
             // 如果当前显示的是结果，不是输入行的字符串，则清空结果
             clearResult();
-        } else if (lastToken().type == Token.TokenType.NUM || lastToken().type == Token.TokenType.RIGHT_BRACKET) {
+        } else if (lastToken().type == Token.TokenType.NUM || lastToken().type == Token.TokenType.OPE_NUM || lastToken().type == Token.TokenType.RIGHT_BRACKET) {
             insertOperator(multiplyButton);
         }
 

@@ -37,6 +37,7 @@ public class CalculatorTest {
         KEYS.put('^', R.id.button_power);
         KEYS.put('!', R.id.button_factor);
         KEYS.put('r', R.id.button_reprocal);
+        KEYS.put('p', R.id.button_pai);
         KEYS.put('(', R.id.button_leftbracket);
         KEYS.put(')', R.id.button_rightbracket);
         KEYS.put('=', R.id.button_equal);
@@ -77,6 +78,15 @@ public class CalculatorTest {
         assertEquals("0.25", type("4r="));
         // a digit after ")" multiplies
         assertEquals("6", type("(1+1)3="));
+        assertEquals("1", type("0!="));
+        assertEquals("6227020800", type("13!="));
+    }
+
+    @Test
+    public void piTakesPostfixKeysAndMultipliesImplicitly() {
+        assertEquals("9.869604401089", type("pp="));
+        assertEquals("π×π=", input());
+        assertEquals("6", type("p!="));
     }
 
     @Test

@@ -284,7 +284,8 @@ public class VelnoLixUtils {
         // "0.333333333333". "NaN" and "Infinity" end in a letter and are returned as they are.
         for (int i = tmp.length() - 1; i > 0; i--) {
             if (tmp.charAt(i) == '.') {
-                return tmp.substring(0, i);
+                tmp = tmp.substring(0, i);
+                break;
             } else if (tmp.charAt(i) == '0') {
                 tmp = tmp.substring(0, i);
             } else {
@@ -349,11 +350,11 @@ public class VelnoLixUtils {
         } else if (operator.equals("!")) {
             // Non-integers are floored first, so 4.7! is computed as 4!.
             double n = Math.floor(Double.parseDouble(operandStack.pop()));
-            int factorial = 1;
+            double factorial = 1;
             for (int k = 1; k <= n; k++) {
                 factorial *= k;
             }
-            operandStack.push(String.valueOf(n == 0.0 ? 0 : factorial));
+            operandStack.push(String.valueOf(factorial));
         } else if (operator.equals("^(-1)")) {
             operandStack.push(String.valueOf(Math.pow(Double.parseDouble(operandStack.pop()), -1.0)));
         }
@@ -626,7 +627,7 @@ public class VelnoLixUtils {
         String base64ImageContent = null;
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O){
             // API level 26.
-            base64ImageContent = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
+            base64ImageContent = android.util.Base64.encodeToString(imageBytes, android.util.Base64.NO_WRAP);
         }
         else{
             base64ImageContent = new String(java.util.Base64.getEncoder().encodeToString(imageBytes));
@@ -671,7 +672,7 @@ public class VelnoLixUtils {
             instance.update(strData.getBytes("UTF-8"));
             if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O){
                 // API level 26.
-                digestBase64 = android.util.Base64.encodeToString(instance.digest(), android.util.Base64.DEFAULT);
+                digestBase64 = android.util.Base64.encodeToString(instance.digest(), android.util.Base64.NO_WRAP);
             }
             else{
                 digestBase64 = java.util.Base64.getEncoder().encodeToString(instance.digest());
@@ -710,7 +711,7 @@ public class VelnoLixUtils {
         byte[] shaStr = mac.doFinal(builder.toString().getBytes(charset));
         if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O){
             // API level 26.
-            signatureBase64 = android.util.Base64.encodeToString(shaStr, android.util.Base64.DEFAULT);
+            signatureBase64 = android.util.Base64.encodeToString(shaStr, android.util.Base64.NO_WRAP);
         }
         else{
             signatureBase64 = java.util.Base64.getEncoder().encodeToString(shaStr);

@@ -61,9 +61,9 @@ public final class r extends l{
         if (networkEncryption == null) {
             return HmsScan.WiFiConnectionInfo.NO_PASSWORD_MODE_TYPE;
         } else if (networkEncryption.equalsIgnoreCase("WEP")) {
-            return HmsScan.WiFiConnectionInfo.WPA_MODE_TYPE;
-        } else if (networkEncryption.equalsIgnoreCase("WPA")) {
             return HmsScan.WiFiConnectionInfo.WEP_MODE_TYPE;
+        } else if (networkEncryption.equalsIgnoreCase("WPA")) {
+            return HmsScan.WiFiConnectionInfo.WPA_MODE_TYPE;
         }
         return HmsScan.WiFiConnectionInfo.NO_PASSWORD_MODE_TYPE;
     }
