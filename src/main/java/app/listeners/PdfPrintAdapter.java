@@ -45,6 +45,10 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
     public void onLayout (PrintAttributes oldAttributes, PrintAttributes
             newAttributes, CancellationSignal cancellationSignal,
                           LayoutResultCallback callback, Bundle metadata) {
+        // A new layout (e.g. changed print settings) replaces the document, so the earlier one is
+        // closed first.
+        if (pdfDocument!=null)
+            pdfDocument.close();
         pdfDocument = new PrintedPdfDocument(context,newAttributes);
         newAttributes.getMediaSize();
 
@@ -58,9 +62,10 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
             callback.onLayoutCancelled();
             return;
         }
+        pageCount=0;
         try {
-            // If the file can't be opened, the exception is only logged and pageCount keeps its
-            // earlier value.
+            // If the file can't be opened, the exception is only logged. Then, as for a PDF with
+            // no pages or a device below API 21, pageCount stays 0 and the layout fails below.
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
             PdfRenderer renderer=null;
             PdfRenderer.Page currentPage=null;
@@ -136,7 +141,9 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
                 // Check for cancellation.
                 if (cancellationSignal.isCanceled()) {
                     callback.onWriteCancelled();
-                    // onLayout creates a fresh document, so the closed one is dropped here.
+                    // onLayout creates a fresh document, so the closed one is dropped here. The
+                    // started page is finished first, as close() throws while a page is open.
+                    pdfDocument.finishPage(page);
                     pdfDocument.close();
                     pdfDocument = null;
                     return;

@@ -20,7 +20,7 @@ public class CalculatePermissionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only API 22 and above enter this branch.
+        // Only API 22 and above check write access; older devices grant it at install.
         if (Build.VERSION.SDK_INT > 21) {
             int granted = ContextCompat.checkSelfPermission(
                     activity,
@@ -38,6 +38,8 @@ public class CalculatePermissionListener implements View.OnClickListener {
             } else {
                 CalculateActivity.openImagePicker(activity);
             }
+        } else {
+            CalculateActivity.openImagePicker(activity);
         }
     }
 }

@@ -24,10 +24,11 @@ public class EnglishSearchHandler extends Handler {
   public void handleMessage(Message message) {
     super.handleMessage(message);
     String ret = String.valueOf(message.obj);
-    // Only what 100 is handled. The text shown comes from the activity, not from message.obj.
+    // Only what 100 is handled. The text shown is message.obj: the translation, or the busy
+    // message when the request failed.
     if (message.what == 100) {
-      EnglishSearchActivity.getResultView(activity).setText(EnglishSearchActivity.getQueryText(activity));
-      activity.getSharedPreferences("visite", Context.MODE_PRIVATE).edit().putInt("intvisite", 100);
+      EnglishSearchActivity.getResultView(activity).setText(ret);
+      activity.getSharedPreferences("visite", Context.MODE_PRIVATE).edit().putInt("password", 100).apply();
       // An ad loads only for input of 200 or more characters with an even counter, e.g. counter 2
       // or 4 loads it, 3 does not.
       if (EnglishSearchActivity.getInputEditText(activity).getText().toString().length() >= 200) {

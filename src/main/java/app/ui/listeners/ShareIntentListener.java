@@ -24,7 +24,7 @@ public class ShareIntentListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TITLE, "分享：2131689499");
+        shareIntent.putExtra(Intent.EXTRA_TITLE, "分享：" + activity.activity.getString(R.string.app_name));
         // Context and the app name come from the activity held by the menu listener.
         shareIntent.putExtra(Intent.EXTRA_TEXT, FlagHelper.startBuilder("《").append(activity.activity.getString(R.string.app_name))
                 .append("》：\n是一款非常好用的拍照搜题找作业答案APP，它界面精美，功能强大：去各大应用商店搜索“作业答案帮手”，马上下载体验！\n\n").toString());

@@ -29,9 +29,11 @@ public class TranslateTask implements Runnable {
       // Runs on the background thread started by TranslateClickListener; the response is kept on
       // the activity.
       task.activity.responseJson = translatorApi.translate(task.activity.lastQuery, "auto", EnglishSearchActivity.getLanguageCode(task.activity));
+      // A failed request gives no answer at all; it is handled as an error answer.
+      if (task.activity.responseJson == null) throw new JSONException("no answer");
       task.activity.results = task.activity.responseJson.getJSONArray("trans_result");
       // Only the first trans_result entry is used. An empty array or missing key throws
-      // JSONException, which is only printed, so no message reaches the UI.
+      // JSONException, and the busy message is posted instead.
       JSONObject object = task.activity.results.getJSONObject(0);
       EnglishSearchActivity.setQueryText(task.activity, object.getString("dst"));
       System.out.println(translatorApi.translate(task.activity.lastQuery, "auto", EnglishSearchActivity.getLanguageCode(task.activity)));
@@ -53,6 +55,7 @@ public class TranslateTask implements Runnable {
       e.printStackTrace();
     } catch (JSONException e) {
       e.printStackTrace();
+      EnglishSearchActivity.getUiHandler(task.activity).obtainMessage(100, "当前访问人数较多，请稍后再试...").sendToTarget();
     }
   }
 }

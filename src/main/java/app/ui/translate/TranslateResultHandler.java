@@ -33,7 +33,8 @@ public class TranslateResultHandler extends Handler {
                 WordTranslateActivity.getWelcomeLayout(activity).setVisibility(8);
                 SharedPreferences prefs = activity.getSharedPreferences("visite", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putInt("intvisite", 100);
+                editor.putInt("password", 100);
+                editor.apply();
             } else {
                 WordTranslateActivity.getResultText(activity).setText(
                         WordTranslateActivity.getQueryText(activity));

@@ -25,6 +25,8 @@ public class TranslateTask implements Runnable {
             task.activity.resultJson = translator.translate(
                     task.activity.pendingQuery, "auto",
                     WordTranslateActivity.getLangCode(task.activity));
+            // A failed request gives no answer at all; it is handled as an error answer.
+            if (task.activity.resultJson == null) throw new JSONException("no answer");
             task.activity.jsonResults = task.activity.resultJson
                     .getJSONArray("trans_result");
             // Only the first trans_result entry is used; an empty array throws JSONException,

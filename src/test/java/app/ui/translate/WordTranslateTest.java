@@ -77,6 +77,8 @@ public class WordTranslateTest {
         await(() -> result.length() > 0);
         assertEquals("[en] 苹果 树", result.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.re_welcome).getVisibility());
+        WordTranslateActivity again = Robolectric.buildActivity(WordTranslateActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.re_welcome).getVisibility());
     }
 
     /** A sign made with another key is refused; the screen keeps its welcome panel and shows nothing. */

@@ -79,6 +79,10 @@ public class ActivityMainTest {
         assertEquals(View.VISIBLE, menu.getVisibility());
         menu.findViewById(R.id.item_study).performClick();
         assertEquals(LanguageStudyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.item_share).performClick();
+        ActivityMain.getAlertDialog(main).findViewById(R.id.share_send).performClick();
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("分享：作业答案", send.getStringExtra(Intent.EXTRA_TITLE));
     }
 
     @Test

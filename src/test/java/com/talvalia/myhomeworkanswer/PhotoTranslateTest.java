@@ -87,6 +87,7 @@ public class PhotoTranslateTest {
         await(() -> shown.length() > 0);
         assertEquals("GOOD MORNING", ((TextView) activity.findViewById(R.id.tran_input)).getText().toString().trim());
         assertEquals("[zh] GOODMORNING", shown.getText().toString());
+        assertEquals(100, activity.getSharedPreferences("visite", 0).getInt("password", 0));
 
         // The gallery gives the same picture (with the storage permission); try again retakes; back finishes.
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -101,6 +102,16 @@ public class PhotoTranslateTest {
         assertEquals(102, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         activity.findViewById(R.id.input_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Translating nothing is refused by the service; the screen says so instead of staying silent. */
+    @Test
+    public void refusedTranslationSaysToTryLater() throws Exception {
+        EnglishSearchActivity activity = Robolectric.buildActivity(EnglishSearchActivity.class).setup().get();
+        activity.findViewById(R.id.re_tran).performClick();
+        TextView shown = activity.findViewById(R.id.tran_show);
+        await(() -> shown.length() > 0);
+        assertEquals("当前访问人数较多，请稍后再试...", shown.getText().toString());
     }
 
     @Test
