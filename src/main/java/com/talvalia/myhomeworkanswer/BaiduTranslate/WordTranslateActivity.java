@@ -351,7 +351,7 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
                 intent.setData(Uri.fromParts("package", con.getPackageName(), null));
                 con.startActivity(intent);
             } catch (Exception e1) {
-                e.printStackTrace();
+                e1.printStackTrace();
             }
         }
     }

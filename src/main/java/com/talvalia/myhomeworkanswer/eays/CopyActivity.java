@@ -17,6 +17,7 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,6 +41,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.talvalia.myhomeworkanswer.R;
 
@@ -81,9 +83,11 @@ public class CopyActivity extends AppCompatActivity{
             if (cursor == null) {
                 path = uri.getPath();
             } else {
-                // Only the first row is read, since one picked image yields one row.
-                cursor.moveToFirst();
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                // Only the first row is read, since one picked image yields one row. With no row or
+                // no data column the path stays null.
+                if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) != -1) {
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                }
                 cursor.close();
             }
             recognizeImage(path);
@@ -162,7 +166,13 @@ public class CopyActivity extends AppCompatActivity{
         };
 
         int REQUEST_EXTERNAL_STORAGE = 4;
-        ActivityCompat.requestPermissions(this, storage_permissions, REQUEST_EXTERNAL_STORAGE);
+        // The answer comes later: without storage access the print stops here, and the user prints
+        // again once it is granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, storage_permissions, REQUEST_EXTERNAL_STORAGE);
+            pdfDocument.close();
+            return;
+        }
 
         // Each PDF page holds 30 text lines.
         int paged = 30;
@@ -194,10 +204,12 @@ public class CopyActivity extends AppCompatActivity{
         String targetPdf = Environment.getExternalStorageDirectory() + File.separator + "table.pdf";
         File pdfFile = new File(targetPdf);
         FileOutputStream outputStream = new FileOutputStream(pdfFile);
-        try {
+        try (outputStream) {
             pdfDocument.writeTo(outputStream);
         } catch (IOException e) {
             e.printStackTrace();
+            pdfDocument.close();
+            return;
         }
         //close the document
         pdfDocument.close();
@@ -218,7 +230,7 @@ public class CopyActivity extends AppCompatActivity{
         imageRequest.setFlag(true);
 
         // 请求文件IO
-        final File file = new File(filePath);
+        final File file = filePath == null ? null : new File(filePath);
 
         imageRequest.fileParams.put("image", file);
 

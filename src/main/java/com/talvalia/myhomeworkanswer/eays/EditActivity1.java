@@ -176,6 +176,7 @@ public class EditActivity1 extends AppCompatActivity implements NativeExpressAD.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adDestroyed = true;
         if (nativeAdView != null) {
             nativeAdView.destroy();
         }

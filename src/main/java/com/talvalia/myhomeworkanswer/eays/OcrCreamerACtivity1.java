@@ -69,8 +69,10 @@ public class OcrCreamerACtivity1 extends AppCompatActivity {
             if (cursor == null) {
                 path = uri.getPath();
             } else {
-                cursor.moveToFirst();
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                // With no row or no data column the path stays null.
+                if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) != -1) {
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                }
                 cursor.close();
             }
             recognizeImage(path);
@@ -150,7 +152,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity {
         imageRequest.setFlag(true);
 
         // 请求文件IO
-        final File file = new File(filePath);
+        final File file = filePath == null ? null : new File(filePath);
 
         imageRequest.fileParams.put("image", file);
 

@@ -84,7 +84,8 @@ public class TextSerachActivity extends AppCompatActivity implements NativeExpre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the shown ad view together with the activity.
+        // Releases the shown ad view together with the activity; an ad that loads later is not shown.
+        adDestroyed = true;
         if (adView != null) {
             adView.destroy();
         }

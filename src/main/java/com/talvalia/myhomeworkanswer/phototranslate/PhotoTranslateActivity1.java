@@ -307,10 +307,13 @@ public class PhotoTranslateActivity1 extends AppCompatActivity implements Native
     // 横幅广告
     @Override
     public void onDestroy() {
-        // Releases the last banner view when the activity is torn down.
+        // Releases the last banner view and the interstitial when the activity is torn down.
         super.onDestroy();
         if (nativeAdView != null) {
             nativeAdView.destroy();
+        }
+        if (iad != null) {
+            iad.destroy();
         }
     }
 

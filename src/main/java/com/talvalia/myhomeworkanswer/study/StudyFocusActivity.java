@@ -103,8 +103,8 @@ public class StudyFocusActivity extends AppCompatActivity implements View.OnClic
         getSupportActionBar().hide();
         int sdkInt = Build.VERSION.SDK_INT;
         StatusBarUtil.setWindowFlags(this, 0x4000000, 0x8000000);
-        // The extra system UI flag is applied only above API 23.
-        if (Build.VERSION.SDK_INT > 23) {
+        // The light status bar flag is applied from API 23, where it exists.
+        if (Build.VERSION.SDK_INT >= 23) {
             StatusBarUtil.setSystemUiFlags(this, 8192);
         }
         setContentView(R.layout.activity_focus);
