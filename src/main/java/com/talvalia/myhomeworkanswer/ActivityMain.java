@@ -76,6 +76,7 @@ public class ActivityMain extends AppCompatActivity {
 	public LoadingDialogAlt loadingDialog;
 	public int statusCode;
 	public Runnable delayedTask = new MainPulseTask(this);
+	public Timer timer;
 
 	// Accessors used by the listeners
 	public static ImageView getTaskImage(ActivityMain main) {
@@ -152,8 +153,8 @@ public class ActivityMain extends AppCompatActivity {
 		int i = Build.VERSION.SDK_INT;
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-		// The light status bar flag is applied only above API 23.
-		if (Build.VERSION.SDK_INT > 23) {
+		// The light status bar flag is applied from API 23 on.
+		if (Build.VERSION.SDK_INT >= 23) {
 			// status bar with dark icons
 			FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
@@ -229,7 +230,7 @@ public class ActivityMain extends AppCompatActivity {
 			Toast.makeText(this, "请连接网络", Toast.LENGTH_LONG).show();
 			// Timer runs the task on its own background thread 2 s later; the task opens Wi-Fi
 			// settings even if the network has come back by then.
-			Timer timer = new Timer();
+			timer = new Timer();
 			WifiSettingsTask task = new WifiSettingsTask();
 			timer.schedule(task, 2000);
 		}
@@ -239,6 +240,16 @@ public class ActivityMain extends AppCompatActivity {
 		// request above has answered.
 		handler.postDelayed(delayedTask, 5000);
 	};
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The pulse reposts itself, and the Wi-Fi timer's thread waits on; both end with the screen.
+		handler.removeCallbacks(delayedTask);
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
 
 	/**
 	 * Callback for the result from requesting permissions.

@@ -133,12 +133,12 @@ public class CalculateActivity extends AppCompatActivity {
         {
             checkCameraPermission();
         }
-        if(requestCode ==RESULT_OK&&requestCode==STORAGE_REQUEST_CODE)
+        if(resultCode ==RESULT_OK&&requestCode==STORAGE_REQUEST_CODE)
         {
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R)
             {
                 Boolean isManager = Environment.isExternalStorageManager();
-                if(isManager)
+                if(!isManager)
                 {
                     Boolean isPicture = false;
                     Toast.makeText(this,"没有读写文件权限，无法展示图片!",Toast.LENGTH_SHORT).show();
@@ -155,6 +155,7 @@ public class CalculateActivity extends AppCompatActivity {
                 handleImageOnKitKat(data);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this,"failed to get image",Toast.LENGTH_SHORT).show();
             }
         }
         if(requestCode==TAKE_PHOTOT_REQUEST&&resultCode==RESULT_OK)
@@ -163,11 +164,15 @@ public class CalculateActivity extends AppCompatActivity {
             // media-store writes and OCR can block.
             new Thread(() -> {
                 Bitmap bitmapPicture;
-                try {
-                    bitmapPicture =BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri)); //显示原图片
-                } catch (FileNotFoundException e) {
+                try (InputStream photo = getContentResolver().openInputStream(imageUri)) {
+                    bitmapPicture =BitmapFactory.decodeStream(photo); //显示原图片
+                } catch (IOException e) {
                     e.printStackTrace();
                     bitmapPicture = null;
+                }
+                if (bitmapPicture == null) {
+                    runOnUiThread(() -> Toast.makeText(this,"failed to get image",Toast.LENGTH_SHORT).show());
+                    return;
                 }
                 ContentResolver contentResolver=getContentResolver();
                 float width = bitmapPicture.getWidth();
@@ -199,16 +204,16 @@ public class CalculateActivity extends AppCompatActivity {
                 imageUri=Uri.parse(picUrl);
                 // If reopening the saved copy fails, the unscaled original is shown without boxes.
                 Bitmap bitmap=bitmapPicture;
-                try {
+                try (InputStream saved = getContentResolver().openInputStream(imageUri)) {
                     Uri uri = imageUri;
-                    Bitmap savedPicture = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                    try {
-                        VelnoLixUtils.imageBytes = VelnoLixUtils.readAllBytes(getContentResolver().openInputStream(uri));
+                    Bitmap savedPicture = BitmapFactory.decodeStream(saved);
+                    try (InputStream bytes = getContentResolver().openInputStream(uri)) {
+                        VelnoLixUtils.imageBytes = VelnoLixUtils.readAllBytes(bytes);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     bitmap = markRecognizedLines(savedPicture, uri.getPath());
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 final Bitmap finalBitmap = bitmap;
@@ -229,7 +234,7 @@ public class CalculateActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
-        if(Build.VERSION.SDK_INT>23)
+        if(Build.VERSION.SDK_INT>=23)
         {
             FlagHelper.applyFlags(this,8192);
         }
@@ -348,7 +353,7 @@ public class CalculateActivity extends AppCompatActivity {
         int w=options.outWidth;
         int h=options.outHeight;
         // A width or height of -1 means the bounds could not be decoded. Then no bitmap is
-        // produced and bitmap stays null.
+        // produced and an IOException tells the caller.
         if(w!=-1&&h!=-1)
         {
             int beL;
@@ -397,6 +402,8 @@ public class CalculateActivity extends AppCompatActivity {
             ByteArrayInputStream bais = new ByteArrayInputStream(multOpt.toByteArray());
             bp = BitmapFactory.decodeStream(bais,null,null);
             bitmap=bp;
+        }else {
+            throw new IOException("cannot decode " + uri);
         }
 
         uri =Uri.parse(MediaStore.Images.Media.insertImage(contentResolver,bitmap,null,null)); //将压缩后的图片存入相册并得到uri
@@ -453,10 +460,10 @@ public class CalculateActivity extends AppCompatActivity {
                 Bitmap bitmap;
                 try {
                     Bitmap picture = BitmapFactory.decodeFile(path);
-                    try {
+                    try (FileInputStream in = new FileInputStream(path)) {
                         // VelnoLixUtils.imageBytes is set before recognize is called on the same
                         // path.
-                        VelnoLixUtils.imageBytes = VelnoLixUtils.readAllBytes(new FileInputStream(path));
+                        VelnoLixUtils.imageBytes = VelnoLixUtils.readAllBytes(in);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -95,8 +95,8 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
             getSupportActionBar().hide();
         }
 
-        // The flags are applied only on API 24 and above.
-        if(Build.VERSION.SDK_INT>23){
+        // The flags are applied only on API 23 and above.
+        if(Build.VERSION.SDK_INT>=23){
             FlagHelper.applyFlags(this, 8192);
         }
 
@@ -173,7 +173,7 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
     public final void uploadImage(String path) {
         ImageRequest request = new ImageRequest();
         request.setFlag(true);
-        File imageFile = new File(path);
+        File imageFile = path != null ? new File(path) : null;
         request.fileParams.put("image", imageFile);
         // Kept so listeners can read the last uploaded path through getImagePath.
         imagePath = path;
@@ -297,7 +297,8 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 101 is the gallery pick. The file path comes from the MediaStore DATA column of the
-        // returned row. When the query gives no cursor, the path part of the URI is used.
+        // returned row, or is null when there is no row or no such column. When the query gives
+        // no cursor, the path part of the URI is used.
         if (requestCode == 101 && resultCode == RESULT_OK) {
             Uri selectedImageUri = data.getData();
 
@@ -307,8 +308,8 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
             if (cursor == null) {
                 picPath = selectedImageUri.getPath();
             } else {
-                cursor.moveToFirst();
-                picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                picPath = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
                 cursor.close();
             }
 

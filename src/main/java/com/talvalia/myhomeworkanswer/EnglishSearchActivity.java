@@ -90,6 +90,7 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
     public String lastQuery;
     public Handler handler;
     public Handler uiHandler;
+    public Timer wifiSettingsTimer;
 
     public ViewGroup adContainer;
     public NativeExpressADView adView;
@@ -237,8 +238,9 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 101 returns a content URI. Its file path is read from the media DATA column, or
-        // taken from the URI itself when the resolver returns no cursor.
+        // Request 101 returns a content URI. Its file path is read from the media DATA column (null
+        // when there is no row or no such column), or taken from the URI itself when the resolver
+        // returns no cursor.
         if (requestCode == 101 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
 
@@ -247,9 +249,8 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
             if (cursor == null) {
                 path = uri.getPath();
             } else {
-                cursor.moveToFirst();
                 int i = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                path = cursor.getString(i);
+                path = cursor.moveToFirst() && i >= 0 ? cursor.getString(i) : null;
                 cursor.close();
             }
             uploadImage(path);
@@ -271,7 +272,7 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().hide();
         }
-        if (android.os.Build.VERSION.SDK_INT > 23) {
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
             FlagHelper.applyFlags(this, 8192);
         }
         setContentView(R.layout.activity_english);
@@ -298,7 +299,7 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
         // two seconds later.
         if (!isNetworkAvailable(this)) {
             Toast.makeText(EnglishSearchActivity.this, "请连接网络", Toast.LENGTH_LONG).show();
-            Timer wifiSettingsTimer = new Timer();
+            wifiSettingsTimer = new Timer();
             TimerTask wifiSettingsTask = new EnglishSearchActivity.WifiSettingsTask();
             wifiSettingsTimer.schedule(wifiSettingsTask, 2000);
         }
@@ -370,8 +371,8 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
     }
 
     /**
-     * Pending messages on both handlers are dropped so none run after the activity is gone. The ad
-     * view is destroyed to release it.
+     * Pending messages on both handlers and the Wi-Fi timer are dropped so none run after the
+     * activity is gone. The ad view is destroyed to release it.
      */
     public void onDestroy() {
         super.onDestroy();
@@ -383,6 +384,9 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
         }
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
+        }
+        if (wifiSettingsTimer != null) {
+            wifiSettingsTimer.cancel();
         }
     }
 
@@ -401,7 +405,7 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
     public final void uploadImage(String path) {
         ImageRequest request = new ImageRequest();
         request.setFlag(true);
-        File file = new File(path);
+        File file = path != null ? new File(path) : null;
         request.fileParams.put("image", file);
 
         imagePath = path;

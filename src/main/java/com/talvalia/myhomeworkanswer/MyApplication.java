@@ -47,8 +47,7 @@ public class MyApplication extends Application{
         // as traced.
         final String statusPath = String.format(Locale.US, "/proc/%d/status", android.os.Process.myPid());
         final File file = new File(statusPath);
-        try {
-            final BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String readLine;
             while ((readLine = reader.readLine()) != null) {
                 if (readLine.contains("TracerPid")) {
@@ -59,7 +58,6 @@ public class MyApplication extends Application{
                     }
                 }
             }
-            reader.close();
         }
         catch (Exception ex) {
             // An unreadable file or a parse failure is reported as not traced.

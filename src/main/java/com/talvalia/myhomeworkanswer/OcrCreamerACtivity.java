@@ -140,9 +140,8 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        // The test is strictly greater than M, so API 23 itself keeps the default status-bar text
-        // colour.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // From M (API 23), where the light status-bar flag exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 根据屏幕设置状态栏黑色字体的函数
             FlagHelper.applyFlags(OcrCreamerACtivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -228,10 +227,10 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
             if (cursor == null) {
                 imagePath = uri.getPath();
             } else {
-                // Only the first row is read, and the cursor is closed right after.
-                cursor.moveToFirst();
+                // Only the first row is read, and the cursor is closed right after. No row or no
+                // DATA column gives a null path.
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                imagePath = cursor.getString(idx);
+                imagePath = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
                 cursor.close();
             }
             searchPicture(imagePath);
@@ -245,13 +244,13 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
 
     /**
      * Uploads the file at the given path under the form key "image", switches to generalLayout and
-     * hands the reply to OcrRecognitionCallback. The path must not be null: new File(null) throws
-     * before any field or view is touched.
+     * hands the reply to OcrRecognitionCallback. A null path sends no file, so the reply is an
+     * error.
      */
     public final void searchPicture(String isEncode) {
         final ImageRequest request = new ImageRequest();
         request.setFlag(true);
-        final File image = new File(isEncode);
+        final File image = isEncode != null ? new File(isEncode) : null;
         request.fileParams.put("image", image);
         // Stored before the request is sent, so getImagePath already returns this path when the
         // callback reads it.

@@ -125,8 +125,8 @@ public class PictureSearchActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        // Strictly above M, so API 23 keeps the default status-bar text colour.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // From M (API 23), where the light status-bar flag exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 根据屏幕设置状态栏黑色字体的函数
             FlagHelper.applyFlags(PictureSearchActivity.this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -190,10 +190,10 @@ public class PictureSearchActivity extends AppCompatActivity {
             if (cursor == null) {
                 imagePath = uri.getPath();
             } else {
-                // Only the first row is read before the cursor is closed.
-                cursor.moveToFirst();
+                // Only the first row is read before the cursor is closed. No row or no DATA
+                // column gives a null path.
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                imagePath = cursor.getString(idx);
+                imagePath = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
                 cursor.close();
             }
             searchPicture(imagePath);
@@ -207,12 +207,12 @@ public class PictureSearchActivity extends AppCompatActivity {
 
     /**
      * Uploads the file under the form key "image", shows generalLayout and passes the reply to
-     * PictureRecognitionCallback. A null path throws in new File before any state changes.
+     * PictureRecognitionCallback. A null path sends no file, so the reply is an error.
      */
     public final void searchPicture(String isEncode) {
         final ImageRequest request = new ImageRequest();
         request.setFlag(true);
-        final File image = new File(isEncode);
+        final File image = isEncode != null ? new File(isEncode) : null;
         request.fileParams.put("image", image);
         // Set before sending, so the callback can already read it through getImagePath.
         imagePath = isEncode;

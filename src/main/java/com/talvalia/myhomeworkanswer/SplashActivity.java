@@ -77,7 +77,7 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
-    if (android.os.Build.VERSION.SDK_INT > 23) {
+    if (android.os.Build.VERSION.SDK_INT >= 23) {
       FlagHelper.applyFlags(this, 8192);
     }
     setContentView(R.layout.activity_splash);
@@ -110,10 +110,15 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
    * @param fetchDelay    拉取广告的超时时长
    */
   public final void showSplashAd(Activity activity, ViewGroup adContainer, String posId, SplashADListener adListener, int fetchDelay) {
-    // Records wall time just before the request so onNoAD can measure how long loading took.
+    // Records wall time just before the request so onNoAD can measure how long loading took. In
+    // load-only mode the ad is only fetched; the display button shows it.
     startTime = System.currentTimeMillis();
     splashAD = new SplashAD(activity, posId, adListener, fetchDelay);
-    splashAD.showAd(adContainer);
+    if (loadAdOnly) {
+      splashAD.fetchAdOnly();
+    } else {
+      splashAD.showAd(adContainer);
+    }
   }
 
   public final String getPosId() {

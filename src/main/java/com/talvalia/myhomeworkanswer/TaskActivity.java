@@ -94,7 +94,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
-    if (Build.VERSION.SDK_INT > 23) {
+    if (Build.VERSION.SDK_INT >= 23) {
       FlagHelper.applyFlags(this, 8192);
     }
     setContentView(R.layout.activity_task);
@@ -460,8 +460,8 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
 
   @Override
   public void onError(com.qq.e.comm.util.AdError error) {
-    String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
-            error.getErrorCode(), error.getErrorMsg());
+    Log.i(TAG, String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
+            error.getErrorCode(), error.getErrorMsg()));
   }
 
   @Override

@@ -55,7 +55,7 @@ public class WebviewActivity extends AppCompatActivity {
         if(getSupportActionBar() != null) {
             getSupportActionBar().hide();    //隐藏顶部标题
         }
-        if (Build.VERSION.SDK_INT > 23){
+        if (Build.VERSION.SDK_INT >= 23){
             FlagHelper.applyFlags(this, 0x00002000);
         }
         setContentView(R.layout.activity_webview);

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 /** Homework checking by photo against the ITR stand-in, and the permission dialogs in front of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +146,30 @@ public class CalculateActivityTest {
         pickHomework();
         int[] counts = boxes();
         assertEquals(0, counts[0] + counts[1] + counts[2] + counts[3]);
+    }
+
+    @Test
+    public void unreadablePicturesAreReportedInsteadOfCrashing() throws Exception {
+        open("YOUR_API_SECRET", Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The camera comes back having written nothing to its output file.
+        File empty = new File(activity.getCacheDir(), "empty.jpg");
+        assertTrue(empty.createNewFile());
+        CalculateActivity.setImageUri(activity, Uri.fromFile(empty));
+        shadow.callOnActivityResult(12, Activity.RESULT_OK, null);
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("failed to get image", ShadowToast.getTextOfLatestToast());
+
+        // The gallery hands back a file that is no picture.
+        activity.findViewById(R.id.img_picture).performClick();
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        File notes = new File(activity.getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "3+4=7".getBytes());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("failed to get image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

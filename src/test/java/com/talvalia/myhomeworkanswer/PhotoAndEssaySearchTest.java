@@ -13,7 +13,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Photo question search (OcrCreamerACtivity) and essay search (ChineseSearchActivity). */
+import java.util.Arrays;
+
+/** Photo question search (OcrCreamerACtivity) and essay search (ChineseSearchActivity); a gallery pick with no file path on each OCR screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoAndEssaySearchTest {
@@ -120,5 +130,34 @@ public class PhotoAndEssaySearchTest {
         activity.findViewById(R.id.gallery_button).performClick();
         playGallery(activity, picture("Spring"));
         waitFor(() -> text(activity, R.id.et_input).contains("Spring"));
+    }
+
+    /** A documents provider: its rows name the picture but give no file path (no _data column). */
+    public static class Documents extends StartRunner.Gallery {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"question.png"});
+            return cursor;
+        }
+    }
+
+    @Test
+    public void galleryPicksWithNoFilePathReportTheMissingImageOnEachScreen() {
+        Robolectric.setupContentProvider(Documents.class, "documents");
+        Robolectric.setupContentProvider(StartRunner.Gallery.class, MediaStore.AUTHORITY);
+        // A row without the _data column, and a media store Uri with no row behind it.
+        Uri[] picks = {Uri.parse("content://documents/question"), ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 404)};
+        for (Class<? extends Activity> screen : Arrays.asList(OcrCreamerACtivity.class, PictureSearchActivity.class,
+                ChineseSearchActivity.class, EnglishSearchActivity.class)) {
+            for (Uri pick : picks) {
+                Activity activity = Robolectric.buildActivity(screen).setup().get();
+                shadowOf(activity).callOnActivityResult(101, Activity.RESULT_OK, new Intent().setData(pick));
+                ShadowLooper.idleMainLooper();
+                int shown = screen == EnglishSearchActivity.class ? R.id.tran_input : R.id.info_text_view;
+                assertEquals(screen.getSimpleName() + " " + pick, "image file not found", text(activity, shown));
+                assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_no).getVisibility());
+            }
+        }
     }
 }
