@@ -32,7 +32,7 @@ public class BannerContent extends FrameLayout {
     }
 
     public interface OnItemClickListener {
-        void a(int position);
+        void onItemClick(int position);
     }
 
     public Listener statusListener;
@@ -88,7 +88,7 @@ public class BannerContent extends FrameLayout {
             View item = views.get(i);
             item.setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    itemClickListener.a(position);
+                    itemClickListener.onItemClick(position);
                 }
             });
             GridLayout.LayoutParams itemParams = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),

@@ -4,12 +4,12 @@ public class ConnectionHolder {
     public interface Listener {
     }
 
-    public MessageDialog helper;
+    public MessageDialog dialog;
 
     /**
-     * Returns null until helper is set. instance itself must not be null.
+     * Returns null until dialog is set. instance itself must not be null.
      */
-    public static MessageDialog getHelper(ConnectionHolder instance) {
-        return instance.helper;
+    public static MessageDialog getDialog(ConnectionHolder instance) {
+        return instance.dialog;
     }
 }

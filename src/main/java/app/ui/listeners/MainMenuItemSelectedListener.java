@@ -28,7 +28,7 @@ public class MainMenuItemSelectedListener implements BannerContent.OnItemClickLi
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         switch (position) {
             // Cases follow menu position, not source order; 8 and 9 come before 3 to 7.
             case 0:
@@ -83,15 +83,14 @@ public class MainMenuItemSelectedListener implements BannerContent.OnItemClickLi
             // setContentView so the custom layout replaces the content installed on first show.
             // Clearing FLAG_ALT_FOCUSABLE_IM lets the dialog take soft keyboard input.
             case 7: {
-                ActivityMain mainActivity = activity;
-                ActivityMain.setAlertDialog(mainActivity, new AlertDialog.Builder(mainActivity,R.style.setAlertDialog_style).create());
+                ActivityMain.setAlertDialog(activity, new AlertDialog.Builder(activity,R.style.setAlertDialog_style).create());
                 ActivityMain.getAlertDialog(activity).setCancelable(true);
                 ActivityMain.getAlertDialog(activity).show();
-                Window dialogWindow7 = ActivityMain.getAlertDialog(activity).getWindow();
+                Window dialogWindow = ActivityMain.getAlertDialog(activity).getWindow();
                 ActivityMain.getAlertDialog(activity).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                dialogWindow7.setContentView(R.layout.dialog_shareapp);
+                dialogWindow.setContentView(R.layout.dialog_shareapp);
                 // The share button gets this listener so it can reach the activity.
-                dialogWindow7.findViewById(R.id.share_send).setOnClickListener(new ShareIntentListener(this));
+                dialogWindow.findViewById(R.id.share_send).setOnClickListener(new ShareIntentListener(this));
                 break;
             }
         }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,30 +35,30 @@ public class MenuItemListener implements BannerContent.OnItemClickListener {
      * these ids must stay in step with the menu's items.
      */
     @Override
-    public void a(int itemId) {
+    public void onItemClick(int itemId) {
         switch (itemId) {
             case 0:
-                Intent intent1 = new Intent(activity, TaskActivity.class);
-                activity.startActivity(intent1);
+                Intent intent0 = new Intent(activity, TaskActivity.class);
+                activity.startActivity(intent0);
                 break;
             case 1:
-                Intent intent2 = new Intent(activity, ClassActivity1.class);
-                activity.startActivity(intent2);
+                Intent intent1 = new Intent(activity, ClassActivity1.class);
+                activity.startActivity(intent1);
                 break;
             case 2:
-                Intent intent3 = new Intent(activity, TaskActivity.class);
-                activity.startActivity(intent3);
+                Intent intent2 = new Intent(activity, TaskActivity.class);
+                activity.startActivity(intent2);
                 break;
             case 3:
-                Intent intent4 = new Intent(activity, WebmakeviewActivity1.class);
-                activity.startActivity(intent4);
+                Intent intent3 = new Intent(activity, WebmakeviewActivity1.class);
+                activity.startActivity(intent3);
                 break;
             // Items 4 and 5 open the same page. Only privateRule and url differ between them.
             case 4:
-                Intent intent = new Intent(activity, WebPolicyActivity.class);
-                intent.putExtra("privateRule", false);
-                intent.putExtra("url", "file:////android_asset/userRule.html");
-                activity.startActivity(intent);
+                Intent intent4 = new Intent(activity, WebPolicyActivity.class);
+                intent4.putExtra("privateRule", false);
+                intent4.putExtra("url", "file:////android_asset/userRule.html");
+                activity.startActivity(intent4);
                 break;
             case 5:
                 Intent intent5 = new Intent(activity, WebPolicyActivity.class);
@@ -77,15 +78,15 @@ public class MenuItemListener implements BannerContent.OnItemClickListener {
                 MainActivity.getDialog(activity).setCancelable(true);
                 MainActivity.getDialog(activity).show();
                 Window window = MainActivity.getDialog(activity).getWindow();
-                MainActivity.getDialog(activity).getWindow().clearFlags(131072);
+                MainActivity.getDialog(activity).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 window.setContentView(R.layout.dialog_shareapp);
                 View sendView = window.findViewById(R.id.share_send);
-                // Passing this lets ShareClickListener reach the activity through shareHolder.
+                // Passing this lets ShareClickListener reach the activity through menuListener.
                 sendView.setOnClickListener(new ShareClickListener(this));
                 break;
             case 8:
-                Intent intent7 = new Intent(activity, RecomentActivity.class);
-                activity.startActivity(intent7);
+                Intent intent8 = new Intent(activity, RecomentActivity.class);
+                activity.startActivity(intent8);
                 break;
             case 9:
                 MainActivity.openAppSettings(activity);

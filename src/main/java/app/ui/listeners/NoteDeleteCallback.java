@@ -18,11 +18,11 @@ public class NoteDeleteCallback implements ConfirmDialogHelper.Callback {
     // 外部类引用
     public final ClassActivity activity;
 
-    public final Note noteHolder;
+    public final Note note;
 
     public NoteDeleteCallback(ClassActivity activity, Note note) {
         this.activity = activity;
-        this.noteHolder = note;
+        this.note = note;
     }
 
     @Override
@@ -37,13 +37,12 @@ public class NoteDeleteCallback implements ConfirmDialogHelper.Callback {
         // A new helper and writable handle are opened for each delete and closed before the
         // reload.
         NoteDbHelper noteDbHelper = new NoteDbHelper(context);
-        SQLiteDatabase db_w = noteDbHelper.getWritableDatabase();
-        Note note = noteHolder;
+        SQLiteDatabase db = noteDbHelper.getWritableDatabase();
         // This builds "_id=" plus the note id, for example "_id=7", which matches one row.
         // whereArgs stays null because the id is already in the clause.
         String whereClause = FlagHelper.startBuilder("_id=").append(note.noteId).toString();
-        db_w.delete("notes", whereClause, null);
-        db_w.close();
+        db.delete("notes", whereClause, null);
+        db.close();
         activity.loadNotes();
         ClassActivity.refreshEmptyState(activity);
         Log.d("test", "删除成功 ");

@@ -11,8 +11,8 @@ import com.talvalia.myhomeworkanswer.OcrCreamerACtivity;
 public class OcrPhotoToggleListener implements View.OnClickListener {
   public final OcrCreamerACtivity activity;
 
-  public OcrPhotoToggleListener(OcrCreamerACtivity acti) {
-    this.activity = acti;
+  public OcrPhotoToggleListener(OcrCreamerACtivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -19,8 +19,8 @@ import com.talvalia.myhomeworkanswer.OcrCreamerACtivity;
 public class OcrRecognitionCallback implements RecognizeCallback {
   public final OcrCreamerACtivity activity;
 
-  public OcrRecognitionCallback(OcrCreamerACtivity acti) {
-    this.activity = acti;
+  public OcrRecognitionCallback(OcrCreamerACtivity activity) {
+    this.activity = activity;
   }
 
   @Override

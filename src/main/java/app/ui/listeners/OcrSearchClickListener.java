@@ -22,12 +22,12 @@ public class OcrSearchClickListener implements View.OnClickListener {
         if (OcrCreamerACtivity.getInfoTextView(activity).getText().toString().equals("")) {
             Toast.makeText(activity, "没有可搜索的内容", Toast.LENGTH_SHORT).show();
         } else {
-            String noParam = OcrCreamerACtivity.getInfoTextView(activity).getText().toString();
+            String query = OcrCreamerACtivity.getInfoTextView(activity).getText().toString();
             Log.i("TAG=infoTextView", "" + OcrCreamerACtivity.getInfoTextView(activity).getText());
             Intent intent = new Intent();
             // The text goes to whatever app handles web search, passed as the search query extra.
             intent.setAction(Intent.ACTION_WEB_SEARCH);
-            intent.putExtra(SearchManager.QUERY, noParam);
+            intent.putExtra(SearchManager.QUERY, query);
             activity.startActivity(intent);
         }
     }

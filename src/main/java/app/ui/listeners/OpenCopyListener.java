@@ -18,7 +18,7 @@ public class OpenCopyListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the activity as Context, so CopyActivity starts in the same task as the main
         // screen.
-        Intent haha2 = new Intent(activity, CopyActivity.class);
-        activity.startActivity(haha2);
+        Intent intent = new Intent(activity, CopyActivity.class);
+        activity.startActivity(intent);
     }
 }

@@ -14,19 +14,19 @@ import com.talvalia.myhomeworkanswer.R;
  */
 public class ShareClickListener implements View.OnClickListener {
     // 外部类引用
-    public final MenuItemListener shareHolder;
+    public final MenuItemListener menuListener;
     
-    public ShareClickListener(MenuItemListener shareHolder) {
-        this.shareHolder = shareHolder;
+    public ShareClickListener(MenuItemListener menuListener) {
+        this.menuListener = menuListener;
     }
     
     @Override
     public void onClick(View v) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_TITLE, "分享：" + shareHolder.activity.getString(R.string.app_name));
+        sendIntent.putExtra(Intent.EXTRA_TITLE, "分享：" + menuListener.activity.getString(R.string.app_name));
         // The text is the app name inside 《》, followed by the fixed blurb and the download line.
-        String shareText = FlagHelper.startBuilder("《").append(shareHolder.activity.getString(R.string.app_name))
+        String shareText = FlagHelper.startBuilder("《").append(menuListener.activity.getString(R.string.app_name))
                 .append("》：是一款非常好用的检查作业答案APP，它界面精美，功能强大：" +
                 "去各大应用商店搜索“作业答案大全”，马上下载体验！" +
                 "\n" +
@@ -40,9 +40,9 @@ public class ShareClickListener implements View.OnClickListener {
         }
         // If no app can take the chooser, the user sees 分享失败 and the app does not crash.
         try {
-            shareHolder.activity.startActivity(shareIntent);
+            menuListener.activity.startActivity(shareIntent);
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(shareHolder.activity, "分享失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(menuListener.activity, "分享失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

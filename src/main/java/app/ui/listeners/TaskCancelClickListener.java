@@ -21,7 +21,7 @@ public class TaskCancelClickListener implements View.OnClickListener {
                 ((RewardDialogCallback) callback).onAction();
             }
 
-            ConnectionHolder.getHelper(binding.holder).dismiss();
+            ConnectionHolder.getDialog(binding.holder).dismiss();
         }
     }
 }

@@ -36,7 +36,7 @@ public class TaskDialogClickListener implements View.OnClickListener {
             }
 
             // The dialog is dismissed even when the callback is null.
-            ConnectionHolder.getHelper(binding.holder).dismiss();
+            ConnectionHolder.getDialog(binding.holder).dismiss();
         }
     }
 }
