@@ -30,18 +30,16 @@ public class CameraPermissionClickListener implements View.OnClickListener {
                 // A count of exactly 30 shows the go-to-settings dialog; any other value shows the
                 // explanation dialog, whose negative button asks for the permission again.
                 if (ChineseSearchActivity.getSuccessed(activity) == 30) {
-                    ChoiceDialogHelper.Callback cancelListener = new CameraSettingsDialogCallback(this);
                     // 弹窗通知
                     new ChoiceDialogHelper()
                             .showChoice(activity, "相机权限被禁用", "您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。",
-                                    cancelListener);
+                                    new CameraSettingsDialogCallback(this));
                     // 引导用户去设置而操作
                     // 这里首先不跳转，首先提醒用户
                 } else {
-                    ChoiceDialogHelper.Callback confirmListener = new CameraPermissionDialogCallback(this);
                     new ChoiceDialogHelper()
                             .showChoice(activity, "权限说明","为保证您正常地使用扫描搜索作文功能，我们需要申请获取您的相机使用权限，用于拍摄图片进行识别搜索服务。",
-                                    confirmListener);
+                                    new CameraPermissionDialogCallback(this));
                 }
             } else {
                 ChineseSearchActivity.getCameraButton(activity).performClick();

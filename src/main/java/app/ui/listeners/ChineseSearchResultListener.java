@@ -49,10 +49,9 @@ public class ChineseSearchResultListener implements RecognizeCallback {
             ChineseSearchActivity.getNoLayout(activity).setVisibility(View.GONE);
             ChineseSearchActivity.getGeneralLayout(activity).setVisibility(View.VISIBLE);
             // 显示弹窗
-            AdChoiceDialogHelper.Callback confirmListener = new FinishOnConfirmListener(this);
             new AdChoiceDialogHelper()
                     .showAdChoice(activity, "温馨提示：","很可惜，今天的免费识别次数已经被抢光了，明天再来试试吧！",
-                            confirmListener);
+                            new FinishOnConfirmListener(this));
         } else {
             // Any other code shows the error message where the result would go.
             ChineseSearchActivity.getNoLayout(activity).setVisibility(View.VISIBLE);

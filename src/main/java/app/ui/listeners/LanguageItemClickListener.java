@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import app.tipslist.TipItem;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +18,6 @@ public class LanguageItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        TipItem taskItem = (TipItem) LanguageStudyActivity.getCategoryList(activity).get(position);
         Intent intent = new Intent(activity, WebPolicyActivity.class);
         intent.putExtra("privateRule", false);
         // The position indexes both the category list and the URL array, so the two must keep the

@@ -55,20 +55,16 @@ public class MainCameraOcrListener implements View.OnClickListener {
             // The helper owns the dialog, so both button listeners built with it reach the same
             // dialog and callback.
             ConfirmDialogHelper dialogHelper = new ConfirmDialogHelper();
-            MainActivity mainActivity = activity;
             TaskNavigateCallback callback = new TaskNavigateCallback(this);
-            dialogHelper.dialog = new ConfirmDialog(mainActivity);
+            dialogHelper.dialog = new ConfirmDialog(activity);
             ConfirmDialog dialog = dialogHelper.dialog;
             dialog.messageText = "完成任务：";
             dialog.contentText = "免费领取无限扫描识别搜索次数！！";
-            PolicyAgreeListener yesListener = new PolicyAgreeListener(dialogHelper, callback);
             dialog.yesText = "免费领取";
-            dialog.yesListener = yesListener;
-            dialog = dialogHelper.dialog;
-            PolicyDisagreeListener noListener = new PolicyDisagreeListener(dialogHelper, callback);
+            dialog.yesListener = new PolicyAgreeListener(dialogHelper, callback);
             dialog.noText = "稍后再领";
-            dialog.noListener = noListener;
-            dialogHelper.dialog.show();
+            dialog.noListener = new PolicyDisagreeListener(dialogHelper, callback);
+            dialog.show();
         }
     }
 }

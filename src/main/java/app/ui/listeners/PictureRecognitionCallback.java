@@ -45,10 +45,9 @@ public class PictureRecognitionCallback implements RecognizeCallback {
             PictureSearchActivity.getNoLayout(activity).setVisibility(View.GONE);
             PictureSearchActivity.getGeneralLayout(activity).setVisibility(View.VISIBLE);
             // 显示弹窗
-            AdChoiceDialogHelper.Callback confirmListener = new PictureLimitDialogCallback(this);
             new AdChoiceDialogHelper()
                     .showAdChoice(activity, "温馨提示：","很可惜，今天的免费识别次数已经被抢光了，换使用手动搜题模式吧！",
-                            confirmListener);
+                            new PictureLimitDialogCallback(this));
         } else {
             // Any other code shows the error message in the info view in place of a result.
             PictureSearchActivity.getNoLayout(activity).setVisibility(View.VISIBLE);

@@ -13,18 +13,16 @@ public class PictureResultHandler extends Handler {
     public final PictureRecognitionCallback owner;
     public final StringBuilder text;
 
-    public PictureResultHandler(PictureRecognitionCallback owner, StringBuilder stringBuilder) {
-        super();
+    public PictureResultHandler(PictureRecognitionCallback owner, StringBuilder text) {
         this.owner = owner;
-        this.text = stringBuilder;
+        this.text = text;
     }
 
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        int what = msg.what;
         // Only message code 10 is acted on; any other code is ignored.
-        if (what == 10) {
+        if (msg.what == 10) {
             // The text is set first so that the emptiness check below sees the new value.
             PictureSearchActivity.getInfoTextView(owner.activity).setText(text);
             PictureSearchActivity.getStartSearchImage(owner.activity).performClick();

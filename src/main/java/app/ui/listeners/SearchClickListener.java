@@ -33,7 +33,7 @@ public class SearchClickListener implements View.OnClickListener {
             if (!ChineseSearchActivity.getInputEdit(activity).getText().toString().equals("")) {
                 // 作文 is appended to the text, so input 春天 searches for 春天作文.
                 String query = ChineseSearchActivity.getInputEdit(activity).getText().toString() + "作文";
-                Log.i("TAG=infoTextView", FlagHelper.startBuilder("").append((Object) ChineseSearchActivity.getInputEdit(activity).getText()).toString());
+                Log.i("TAG=infoTextView", FlagHelper.startBuilder("").append(ChineseSearchActivity.getInputEdit(activity).getText()).toString());
                 Intent in = new Intent();
                 in.setAction("android.intent.action.WEB_SEARCH");
                 // The search text goes in the "query" extra, which is where web-search handlers
@@ -42,7 +42,7 @@ public class SearchClickListener implements View.OnClickListener {
                 activity.startActivity(in);
             } else if (!ChineseSearchActivity.getInfoText(activity).getText().toString().isEmpty()) {
                 String query = ChineseSearchActivity.getInfoText(activity).getText().toString() + "作文";
-                Log.i("TAG=infoTextView", FlagHelper.startBuilder("").append((Object) ChineseSearchActivity.getInfoText(activity).getText()).toString());
+                Log.i("TAG=infoTextView", FlagHelper.startBuilder("").append(ChineseSearchActivity.getInfoText(activity).getText()).toString());
                 Intent in = new Intent();
                 in.setAction("android.intent.action.WEB_SEARCH");
                 in.putExtra("query", query);

@@ -19,25 +19,21 @@ public class TaskRewardClickListener implements View.OnClickListener {
         if (TaskActivity.getPraiseCount(activity) < 1 && TaskActivity.getShareCount(activity) < 1 && TaskActivity.getWatchCount(activity) < 1) {
             Toast.makeText(activity, "请先完成任务再来领取吧！", Toast.LENGTH_SHORT).show();
         } else {
-            ConnectionHolder dialogHelper = new ConnectionHolder();
-            TaskActivity taskActivity = activity;
+            ConnectionHolder holder = new ConnectionHolder();
             RewardDialogCallback callback = new RewardDialogCallback(this);
             // The dialog is stored in the holder so both button bindings, built with the same
             // holder, reach it.
-            dialogHelper.helper = new MessageDialog(taskActivity);
-            MessageDialog dialog = dialogHelper.helper;
+            holder.dialog = new MessageDialog(activity);
+            MessageDialog dialog = holder.dialog;
             dialog.message = "恭喜完成任务：";
             dialog.content = "获得无限次数免费使用的机会！！";
-            ListenerBinding1 yesListener = new ListenerBinding1(dialogHelper, callback);
             dialog.yesText = "立即使用";
-            dialog.buttonListener = yesListener;
-            dialog = dialogHelper.helper;
-            ListenerBinding2 dismissListener = new ListenerBinding2(dialogHelper, callback);
+            dialog.buttonListener = new ListenerBinding1(holder, callback);
             // The no-button text is empty; dismissal still routes through the dismiss binding to
             // the same callback.
             dialog.noText = "";
-            dialog.dismissListener = dismissListener;
-            dialogHelper.helper.show();
+            dialog.dismissListener = new ListenerBinding2(holder, callback);
+            dialog.show();
         }
     }
 }

@@ -24,9 +24,6 @@ public class TranslateClickListener implements View.OnClickListener {
       Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
       new Timer().schedule(activity.new WifiSettingsTask(), 2000);
     } else {
-      EnglishSearchActivity.stripWhitespace(
-          EnglishSearchActivity.getInputEditText(activity).getText().toString()
-      );
       // Whitespace is stripped before the input is stored as lastQuery, which TranslateTask reads.
       activity.lastQuery = EnglishSearchActivity.stripWhitespace(
           EnglishSearchActivity.getInputEditText(activity).getText().toString()
