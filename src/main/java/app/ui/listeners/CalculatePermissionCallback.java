@@ -31,14 +31,14 @@ public class CalculatePermissionCallback implements ChoiceDialogHelper.Callback 
     @Override
     public void onNegative() {
         // Request code 1 is what the permission result callback receives.
-        ActivityCompat.requestPermissions(parent.activity, CalculateActivity.cameraPermissions, 1);
+        ActivityCompat.requestPermissions(parent.activity, CalculateActivity.cameraPermissions, CalculateActivity.CAMERA_REQUEST_CODE);
         if (Build.VERSION.SDK_INT >= 30) {
             // On API 30 and up, without all-files access, the settings page is also opened, scoped
             // to this package, under code 1024.
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 intent.setData(Uri.parse("package:" + parent.activity.getPackageName()));
-                parent.activity.startActivityForResult(intent, 1024);
+                parent.activity.startActivityForResult(intent, CalculateActivity.STORAGE_REQUEST_CODE);
 
 
             }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.app.Activity;
+
 import app.ui.dialog.ConfirmDialogHelper;
 
 import com.talvalia.myhomeworkanswer.eays.EditActivity1;
@@ -28,7 +30,7 @@ public class EditResultListener implements ConfirmDialogHelper.Callback {
     } else if (EditActivity1.getOpenMode(activity) == 3) {
       activity.resultIntent.putExtra("id", EditActivity1.getRecordId(activity));
       activity.resultIntent.putExtra("mode", 2);
-      activity.setResult(-1, activity.resultIntent);
+      activity.setResult(Activity.RESULT_OK, activity.resultIntent);
     }
     activity.finish();
   }

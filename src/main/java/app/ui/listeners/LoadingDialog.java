@@ -26,7 +26,7 @@ public class LoadingDialog {
      * from dp.
      */
     public int loadingWidth = 6;
-    public int loadingColor = -1; // Color.WHITE
+    public int loadingColor = Color.WHITE;
     public int shadowOffset = 2;
     public int textColor = Color.parseColor("#ffffff");
     public String loadingText = "识别搜索中...";

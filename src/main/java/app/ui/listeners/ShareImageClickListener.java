@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -33,25 +32,24 @@ public class ShareImageClickListener implements View.OnClickListener {
         Log.i("sharecount", "sharecount" + ShareImageActivity.getShareCount(this.activity));
         File savedFile = ShareImageActivity.saveShareImage(this.activity);
         if (savedFile != null) {
-            Context context = this.activity;
             Intent shareIntent = new Intent();
             if (Build.VERSION.SDK_INT >= 24) {
-                shareIntent.setFlags(1);
-                Uri imageUri = FileProvider.getUriForFile(context, "com.example.myhomeworkanswer.fileProvider", savedFile);
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Uri imageUri = FileProvider.getUriForFile(activity, "com.example.myhomeworkanswer.fileProvider", savedFile);
                 shareIntent.setDataAndType(imageUri, MimeTypeHelper.getMimeType(savedFile.getPath()));
                 shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
             } else {
                 // Older releases accept the raw file URI.
-                Uri imageUri2 = Uri.fromFile(savedFile);
-                shareIntent.setDataAndType(imageUri2, MimeTypeHelper.getMimeType(savedFile.getPath()));
-                shareIntent.putExtra("android.intent.extra.STREAM", imageUri2);
+                Uri imageUri = Uri.fromFile(savedFile);
+                shareIntent.setDataAndType(imageUri, MimeTypeHelper.getMimeType(savedFile.getPath()));
+                shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
             }
-            shareIntent.addFlags(268435456);
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.setAction("android.intent.action.SEND");
             shareIntent.setType("image/*");
-            context.startActivity(Intent.createChooser(shareIntent, "分享"));
+            activity.startActivity(Intent.createChooser(shareIntent, "分享"));
         } else {
-            Toast.makeText(this.activity, "保存图片失败", 0).show();
+            Toast.makeText(this.activity, "保存图片失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

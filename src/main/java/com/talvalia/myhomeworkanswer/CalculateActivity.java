@@ -96,11 +96,11 @@ public class CalculateActivity extends AppCompatActivity {
         startActivityForResult(intent, 10);
     }
 
-    private static final int CAMERA_REQUEST_CODE =1;
+    public static final int CAMERA_REQUEST_CODE =1;
     private static final int SDCARD_REQUEST_CODE =2;
     private static final int PHTOT_REQUEST_GALLERY =10;
-    private static final int TAKE_PHOTOT_REQUEST = 12;
-    private static final int STORAGE_REQUEST_CODE = 1024;
+    public static final int TAKE_PHOTOT_REQUEST = 12;
+    public static final int STORAGE_REQUEST_CODE = 1024;
 
     public static String[] cameraPermissions = new String[]{Manifest.permission.CAMERA};
     public static String[] storagePermissions  = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
