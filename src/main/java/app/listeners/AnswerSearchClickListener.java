@@ -24,12 +24,12 @@ public class AnswerSearchClickListener implements View.OnClickListener {
         } else {
             // The query gets "答案" appended, e.g. input "1+1" searches "1+1答案"; unlike the OCR
             // screen, this activity stays open.
-            String string = TextSerachActivity.getInputEdit(this.activity).getText().toString() + "答案";
+            String query = TextSerachActivity.getInputEdit(this.activity).getText().toString() + "答案";
 
-            Intent selectBookIntent = new Intent();
-            selectBookIntent.setAction("android.intent.action.WEB_SEARCH");
-            selectBookIntent.putExtra("query",string);
-            this.activity.startActivity(selectBookIntent);
+            Intent searchIntent = new Intent();
+            searchIntent.setAction("android.intent.action.WEB_SEARCH");
+            searchIntent.putExtra("query",query);
+            this.activity.startActivity(searchIntent);
         }
     }
 }

@@ -21,14 +21,14 @@ public class WebSearchClickListener implements View.OnClickListener {
                 .getText().toString().equals("")){
             Toast.makeText(this.activity,"没有可搜索的内容",Toast.LENGTH_SHORT).show();
         } else {
-            String string = OcrCreamerACtivity1.getInfoEditText(this.activity).getText().toString();
+            String query = OcrCreamerACtivity1.getInfoEditText(this.activity).getText().toString();
             Log.i("TAG=infoTextView",""+OcrCreamerACtivity1.getInfoEditText(this.activity).getText());
-            Intent selectBookIntent = new Intent();
+            Intent searchIntent = new Intent();
             // Hands the text to any app handling WEB_SEARCH, then finishes so Back does not return
             // to this screen.
-            selectBookIntent.setAction("android.intent.action.WEB_SEARCH");
-            selectBookIntent.putExtra("query",string);
-            this.activity.startActivity(selectBookIntent);
+            searchIntent.setAction("android.intent.action.WEB_SEARCH");
+            searchIntent.putExtra("query",query);
+            this.activity.startActivity(searchIntent);
             this.activity.finish();
         }
     }

@@ -25,7 +25,7 @@ public class CacheScanTask implements Runnable {
                 size += cache.fileSize(file);
                 count += 1;
                 // The map stores each file's last-modified time, not its size.
-                cache.fileSizes.put(file, file.lastModified());
+                cache.lastModifiedTimes.put(file, file.lastModified());
             }
 
             cache.totalSize.set(size);

@@ -55,7 +55,7 @@ public class CacheUtils {
         public File directory;
         public final AtomicLong totalSize;
         public final AtomicInteger fileCount;
-        public final Map<File, Long> fileSizes = Collections.synchronizedMap(new HashMap<File, Long>());
+        public final Map<File, Long> lastModifiedTimes = Collections.synchronizedMap(new HashMap<File, Long>());
 
         /**
          * Starts a background scan at once, so totalSize and fileCount read 0 until it completes.

@@ -5,20 +5,20 @@ package app.ui.dialog;
  */
 public class PolicyAgreeListener implements ConfirmDialog.YesCallback {
 
-    public final ConfirmDialogHelper builder;
-    public final ConfirmDialogHelper.Callback listener;
+    public final ConfirmDialogHelper dialogHelper;
+    public final ConfirmDialogHelper.Callback callback;
 
-    public PolicyAgreeListener(ConfirmDialogHelper builder, ConfirmDialogHelper.Callback listener) {
+    public PolicyAgreeListener(ConfirmDialogHelper dialogHelper, ConfirmDialogHelper.Callback callback) {
 
-        this.builder = builder;
-        this.listener = listener;
+        this.dialogHelper = dialogHelper;
+        this.callback = callback;
     }
 
     @Override
     public void onYes() {
-        if(listener != null){
-            listener.onNegative();
+        if(callback != null){
+            callback.onNegative();
         }
-        builder.dialog.dismiss();
+        dialogHelper.dialog.dismiss();
     }
 }

@@ -5,20 +5,20 @@ package app.ui.dialog;
  */
 public class PolicyDisagreeListener implements ConfirmDialog.NoCallback {
 
-    public final ConfirmDialogHelper builder;
-    public final ConfirmDialogHelper.Callback listener;
+    public final ConfirmDialogHelper dialogHelper;
+    public final ConfirmDialogHelper.Callback callback;
 
-    public PolicyDisagreeListener(ConfirmDialogHelper builder, ConfirmDialogHelper.Callback listener) {
+    public PolicyDisagreeListener(ConfirmDialogHelper dialogHelper, ConfirmDialogHelper.Callback callback) {
 
-        this.builder = builder;
-        this.listener = listener;
+        this.dialogHelper = dialogHelper;
+        this.callback = callback;
     }
 
     @Override
     public void onNo() {
-        if(listener != null){
-            listener.onPositive();
+        if(callback != null){
+            callback.onPositive();
         }
-        builder.dialog.dismiss();
+        dialogHelper.dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ValueHolder {
     @SerializedName("code")
-    public int count;
+    public int code;
     @SerializedName("data")
-    public Object value;
+    public Object data;
 }

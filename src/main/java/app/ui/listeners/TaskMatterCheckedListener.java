@@ -51,7 +51,7 @@ public class TaskMatterCheckedListener implements CompoundButton.OnCheckedChange
       CacheUtils.DiskCache cache = TaskMatterActivity.getTaskHelper(activity).diskCache;
       // The size map and total are reset before the files are deleted, so the cache counts start
       // from zero whatever delete returns.
-      cache.fileSizes.clear();
+      cache.lastModifiedTimes.clear();
       cache.totalSize.set(0);
       File[] files = cache.directory.listFiles();
       // listFiles gives null for a missing or unreadable directory; then only the counters are

@@ -7,10 +7,10 @@ import com.talvalia.myhomeworkanswer.BaiduTranslate.WordTranslateActivity;
 import app.ui.dialog.ChoiceDialogHelper;
 
 public class CameraPermissionCallback implements ChoiceDialogHelper.Callback {
-    public final CameraButtonListener activity;
+    public final CameraButtonListener owner;
 
-    public CameraPermissionCallback(CameraButtonListener activity) {
-        this.activity = activity;
+    public CameraPermissionCallback(CameraButtonListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class CameraPermissionCallback implements ChoiceDialogHelper.Callback {
     public void onNegative() {
         // Only the negative button asks. Request code 1 is what the activity's
         // onRequestPermissionsResult receives the answer under.
-        ActivityCompat.requestPermissions(activity.activity,
+        ActivityCompat.requestPermissions(owner.activity,
                 WordTranslateActivity.permissions, 1);
     }
 }

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 public class TranslateTask implements Runnable {
 
-    public final WordSearchClickListener task;
+    public final WordSearchClickListener owner;
 
-    public TranslateTask(WordSearchClickListener task) {
-        this.task = task;
+    public TranslateTask(WordSearchClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -22,27 +22,27 @@ public class TranslateTask implements Runnable {
         try {
             BaiduTranslator translator = new BaiduTranslator(
                     "YOUR_APP_ID", "YOUR_SECRET_KEY");
-            task.activity.resultJson = translator.translate(
-                    task.activity.pendingQuery, "auto",
-                    WordTranslateActivity.getLangCode(task.activity));
+            owner.activity.resultJson = translator.translate(
+                    owner.activity.pendingQuery, "auto",
+                    WordTranslateActivity.getLangCode(owner.activity));
             // A failed request gives no answer at all; it is handled as an error answer.
-            if (task.activity.resultJson == null) throw new JSONException("no answer");
-            task.activity.jsonResults = task.activity.resultJson
+            if (owner.activity.resultJson == null) throw new JSONException("no answer");
+            owner.activity.jsonResults = owner.activity.resultJson
                     .getJSONArray("trans_result");
             // Only the first trans_result entry is used; an empty array throws JSONException,
             // caught below.
-            JSONObject res = task.activity.jsonResults.getJSONObject(0);
-            WordTranslateActivity.setQueryText(task.activity, res.getString("dst"));
+            JSONObject res = owner.activity.jsonResults.getJSONObject(0);
+            WordTranslateActivity.setQueryText(owner.activity, res.getString("dst"));
             System.out.println(translator.translate(
-                    task.activity.pendingQuery, "auto",
-                    WordTranslateActivity.getLangCode(task.activity)));
+                    owner.activity.pendingQuery, "auto",
+                    WordTranslateActivity.getLangCode(owner.activity)));
 
-            if (WordTranslateActivity.getQueryText(task.activity) != null) {
+            if (WordTranslateActivity.getQueryText(owner.activity) != null) {
                 Message message = new Message();
-                message.obj = WordTranslateActivity.getQueryText(task.activity);
+                message.obj = WordTranslateActivity.getQueryText(owner.activity);
                 // 10 is the only code TranslateResultHandler acts on.
                 message.what = 10;
-                WordTranslateActivity.getHandler(task.activity).sendMessage(message);
+                WordTranslateActivity.getHandler(owner.activity).sendMessage(message);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -845,10 +845,10 @@ public class VelnoLixUtils {
             }
             Class<?> wrapperType = Primitives.wrap(ValueHolder.class);
             my = (ValueHolder) (wrapperType == null ? ValueHolder.class : wrapperType).cast(parsed);
-            int code = my.count;
+            int code = my.code;
             // A nonzero count is treated as the service error code and only logged; the holder is
             // still returned.
-            if (my.count != 0) {
+            if (my.code != 0) {
                 System.out.println("请前往https://www.xfyun.cn/document/error-code?code=" + code + "查询解决办法");
             }
             return my;

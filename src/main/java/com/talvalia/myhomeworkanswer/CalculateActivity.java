@@ -498,7 +498,7 @@ public class CalculateActivity extends AppCompatActivity {
             // The lines sit under ITRResult, then multi_line_info, then imp_line_info. A missing
             // level leads to a cast or null failure, which the catch below turns into an unmarked
             // result.
-            Object resultNode = ((Map) ocrResult.value).get("ITRResult");
+            Object resultNode = ((Map) ocrResult.data).get("ITRResult");
             Object multiLineNode = ((Map) resultNode).get("multi_line_info");
             Object lineInfoNode = ((Map) multiLineNode).get("imp_line_info");
             lines = (ArrayList) lineInfoNode;
