@@ -37,7 +37,6 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
     public String filePath;
     public int pageCount=1;
     public PdfPrintAdapter(Context context,String filePath){
-        super();
         this.context=context;
         this.filePath=filePath;
     }
@@ -50,12 +49,10 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
         if (pdfDocument!=null)
             pdfDocument.close();
         pdfDocument = new PrintedPdfDocument(context,newAttributes);
-        newAttributes.getMediaSize();
 
         // Mils are thousandths of an inch and PDF points are 1/72 inch, e.g. 8270 mils * 72 / 1000
         // = 595 points. Multiplying first means the integer division loses only the fraction.
         pageHeightPx = PrintAttributes.MediaSize.ISO_A4.getHeightMils() * 72 / 1000;//高度毫英寸---像素
-        newAttributes.getMediaSize();
         pageWidthPx = PrintAttributes.MediaSize.ISO_A4.getWidthMils() * 72 / 1000;
 
         if (cancellationSignal.isCanceled()) {
@@ -153,18 +150,16 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
                     Paint paint = new Paint();
                     // Bitmaps were added in page order, so index i is page i.
                     Bitmap bmp = pageBitmaps.get(i);
-                    int bmpWidth = 0;
-                    bmpWidth = bmp.getWidth();
+                    int bmpWidth = bmp.getWidth();
 
                     int bmpHeight = bmp.getHeight();
-                    float s = 0;
-                    s = (float) pageWidth / bmpWidth;
+                    float scale = (float) pageWidth / bmpWidth;
 
                     Matrix matrix = new Matrix();
                     // The scale fits the bitmap width to the page, then takes three quarters. For
                     // 1190 px onto 595 points that is 0.5 * 3/4 = 0.375, about 446 points wide,
                     // drawn from the top-left corner.
-                    matrix.postScale(s * 3 / 4, s * 3 / 4);
+                    matrix.postScale(scale * 3 / 4, scale * 3 / 4);
                     canvas.drawBitmap(bmp, matrix, paint);
                 }
                 pdfDocument.finishPage(page);

@@ -53,12 +53,12 @@ public class AdChoiceDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         //dialog按钮。取消、确定
-        yesButton = (Button) findViewById(R.id.yes);
-        noButton= (Button) findViewById(R.id.no);
+        yesButton = findViewById(R.id.yes);
+        noButton= findViewById(R.id.no);
 
-        messageView = (TextView) findViewById(R.id.message);
+        messageView = findViewById(R.id.message);
         //dialog提示内容
-        contentView = (TextView) findViewById(R.id.content);
+        contentView = findViewById(R.id.content);
 
         // A null text keeps whatever the layout itself defines.
         if (messageText != null) {

@@ -19,13 +19,10 @@ public class AdChoiceDialogHelper {
         dialog.messageText = msg;
         dialog.contentText = content;
 
-        String positiveName = "知道了";
-        String negativeName = "";
-
-        dialog.yesText = positiveName;
+        dialog.yesText = "知道了";
         dialog.yesListener = new AdChoicePositiveListener(this, callback);
 
-        dialog.noText = negativeName;
+        dialog.noText = "";
         dialog.noListener = new AdChoiceNegativeListener(this, callback);
         dialog.show();
     }

@@ -19,13 +19,10 @@ public class ChoiceDialogHelper {
         dialog.messageText = msg;
         dialog.contentText = content;
 
-        String positiveName = "去允许";
-        String negativeName = "取消";
-
-        dialog.yesText = positiveName;
+        dialog.yesText = "去允许";
         dialog.yesListener = new ChoicePositiveListener(this, callback);
 
-        dialog.noText = negativeName;
+        dialog.noText = "取消";
         dialog.noListener = new ChoiceNegativeListener(this, callback);
         dialog.show();
     }

@@ -19,13 +19,10 @@ public class ConfirmDialogHelper {
         dialog.messageText = msg;
         dialog.contentText = content;
 
-        String positiveName = "删除";
-        String negativeName = "取消";
-
-        dialog.yesText = positiveName;
+        dialog.yesText = "删除";
         dialog.yesListener = new ConfirmPositiveListener2(this, callback);
 
-        dialog.noText = negativeName;
+        dialog.noText = "取消";
         dialog.noListener = new CancelNegativeListener2(this, callback);
         dialog.show();
     }
@@ -38,13 +35,10 @@ public class ConfirmDialogHelper {
         dialog.messageText = msg;
         dialog.contentText = content;
 
-        String positiveName = "去允许";
-        String negativeName = "取消";
-
-        dialog.yesText = positiveName;
+        dialog.yesText = "去允许";
         dialog.yesListener = new ConfirmPositiveListener(this, callback);
 
-        dialog.noText = negativeName;
+        dialog.noText = "取消";
         dialog.noListener = new CancelNegativeListener(this, callback);
         dialog.show();
     }

@@ -10,7 +10,6 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import java.util.Locale;
 
 /**
  * 插屏广告工具类
@@ -88,12 +87,6 @@ public class InterstitialAdManager implements
 
     @Override
     public void onNoAD(AdError adError) {
-        String str = String.format(
-                Locale.getDefault(),
-                "onNoAD, error code: %d, error msg: %s",
-                adError.getErrorCode(),
-                adError.getErrorMsg()
-        );
     }
 
     @Override

@@ -10,7 +10,6 @@ public class LinkSpanCancel extends ClickableSpan {
     public final PolicyDialog.PolicyCallback callback;
 
     public LinkSpanCancel(PolicyDialog dialog, PolicyDialog.PolicyCallback callback) {
-        super();
         this.callback = callback;
     }
 

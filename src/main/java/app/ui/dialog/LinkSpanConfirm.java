@@ -10,7 +10,6 @@ public class LinkSpanConfirm extends ClickableSpan {
     public final PolicyDialog.PolicyCallback callback;
 
     public LinkSpanConfirm(PolicyDialog dialog, PolicyDialog.PolicyCallback callback) {
-        super();
         this.callback = callback;
     }
 

@@ -33,7 +33,6 @@ public class LoadingDialogAlt extends ProgressDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = this.getContext();
         setCancelable(true); // 可以取消
         setCanceledOnTouchOutside(false); // 不可点击外面消失
         setContentView(R.layout.loading);

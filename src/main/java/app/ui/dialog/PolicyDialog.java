@@ -47,10 +47,10 @@ public class PolicyDialog {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dialog_policy);
         dialog.show();
-        RelativeLayout tvOk = (RelativeLayout) dialog.findViewById(R.id.tv_ok);
-        RelativeLayout tvCancel = (RelativeLayout) dialog.findViewById(R.id.tv_cancel);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvText = (TextView) dialog.findViewById(R.id.tv_text);
+        RelativeLayout tvOk = dialog.findViewById(R.id.tv_ok);
+        RelativeLayout tvCancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvText = dialog.findViewById(R.id.tv_text);
         tvTitle.setText(title);
         // Example: for "a《b》c《d》", startPoint=1 and endPoint=4, so the span covers "《b》"; sPoint=5
         // and the second span ends at 8.
@@ -78,10 +78,8 @@ public class PolicyDialog {
             tvText.setMovementMethod(LinkMovementMethod.getInstance());
             tvText.setText(styledText);
         }
-        DialogButtonListener dialogButtonListener = new DialogButtonListener(PolicyDialog.this,
-                dialog, logicCallback, context);
-        View.OnClickListener onClickListener = dialogButtonListener;
-        tvOk.setOnClickListener(onClickListener);
+        tvOk.setOnClickListener(new DialogButtonListener(PolicyDialog.this,
+                dialog, logicCallback, context));
         tvCancel.setOnClickListener(new RefuseClickListener(PolicyDialog.this, dialog, context, logicCallback));
     }
 

@@ -12,7 +12,6 @@ public class BaiduTranslator {
     public String secretKey;
 
     public BaiduTranslator(String appId, String secretKey) {
-        super();
         this.appId = appId;
         this.secretKey = secretKey;
     }

@@ -1,16 +1,14 @@
 package app.ui.translate;
 
-import android.content.Context;
-
 import com.talvalia.myhomeworkanswer.BaiduTranslate.WordTranslateActivity;
 
 import app.ui.dialog.ChoiceDialogHelper;
 
 public class CameraSettingsCallback implements ChoiceDialogHelper.Callback {
-    public final CameraButtonListener activity;
+    public final CameraButtonListener owner;
 
-    public CameraSettingsCallback(CameraButtonListener activity) {
-        this.activity = activity;
+    public CameraSettingsCallback(CameraButtonListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -22,6 +20,6 @@ public class CameraSettingsCallback implements ChoiceDialogHelper.Callback {
     public void onNegative() {
         // Reached from the dialog saying the camera is disabled; the negative button leads to app
         // settings.
-        WordTranslateActivity.openAppSettings((Context) activity.activity);
+        WordTranslateActivity.openAppSettings(owner.activity);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.talvalia.myhomeworkanswer.BaiduTranslate.WordTranslateActivity;
 
@@ -23,14 +24,14 @@ public class TranslateResultHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // String.valueOf turns a null obj into "null" rather than throwing.
-        String pr = String.valueOf(msg.obj);
+        String text = String.valueOf(msg.obj);
         if (msg.what == 10) {
-            WordTranslateActivity.setQueryText(activity, pr);
+            WordTranslateActivity.setQueryText(activity, text);
             if (WordTranslateActivity.getQueryText(activity) != null) {
                 WordTranslateActivity.getResultText(activity).setText(
                         WordTranslateActivity.getQueryText(activity));
-                // 8 is View.GONE: the welcome layout hides once a result is shown.
-                WordTranslateActivity.getWelcomeLayout(activity).setVisibility(8);
+                // The welcome layout hides once a result is shown.
+                WordTranslateActivity.getWelcomeLayout(activity).setVisibility(View.GONE);
                 SharedPreferences prefs = activity.getSharedPreferences("visite", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("password", 100);
@@ -38,7 +39,7 @@ public class TranslateResultHandler extends Handler {
             } else {
                 WordTranslateActivity.getResultText(activity).setText(
                         WordTranslateActivity.getQueryText(activity));
-                WordTranslateActivity.getWelcomeLayout(activity).setVisibility(android.view.View.VISIBLE);
+                WordTranslateActivity.getWelcomeLayout(activity).setVisibility(View.VISIBLE);
             }
 
         }
