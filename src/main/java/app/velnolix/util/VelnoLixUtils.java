@@ -195,7 +195,7 @@ public class VelnoLixUtils {
         Stack<String> operandStack = new Stack<>();// 运算数栈
         Stack<String> operatorStack = new Stack<>();// 运算符栈
         List<Token> tokenTmpList = new ArrayList<>();// 临时记号列表
-        String expString = "", numStr = "";// 表达式字符串，数值字符串
+        String numStr = "";// 数值字符串
         // 将输入的记号串合并为另一个算术表达式记号串，以便进行替换
         for (Iterator<Token> it = tokenList.iterator(); it.hasNext(); ) {
             Token tk = it.next();
@@ -210,10 +210,6 @@ public class VelnoLixUtils {
         }
         if (numStr != "") {
             tokenTmpList.add(new Token(numStr, Token.TokenType.NUM));
-        }
-        for (Iterator<Token> it = tokenTmpList.iterator(); it.hasNext(); ) {
-            Token tk = it.next();
-            expString = expString + tk.text;
         }
         // 运行算术表达式并返回结果字符串
         for (Iterator<Token> it = tokenTmpList.iterator(); it.hasNext(); ) {
@@ -276,26 +272,26 @@ public class VelnoLixUtils {
             applyOperator(operandStack, operatorStack);
         }
         // 删除小数点后方多余的0并返回结果字符串
-        String tmp = operandStack.pop();
+        String result = operandStack.pop();
         // 处理科学计数法
-        tmp = String.format(Locale.US, "%.12f", Double.parseDouble(tmp));
+        result = String.format(Locale.US, "%.12f", Double.parseDouble(result));
         // Twelve fixed decimals turn exponent forms such as 1.0E-5 into plain digits. Trailing
         // zeros are then trimmed and a bare point removed: 0.5 gives "0.5", 3 gives "3", 1÷3 gives
         // "0.333333333333". "NaN" and "Infinity" end in a letter and are returned as they are.
-        for (int i = tmp.length() - 1; i > 0; i--) {
-            if (tmp.charAt(i) == '.') {
-                tmp = tmp.substring(0, i);
+        for (int i = result.length() - 1; i > 0; i--) {
+            if (result.charAt(i) == '.') {
+                result = result.substring(0, i);
                 break;
-            } else if (tmp.charAt(i) == '0') {
-                tmp = tmp.substring(0, i);
+            } else if (result.charAt(i) == '0') {
+                result = result.substring(0, i);
             } else {
                 break;
             }
         }
-        if (tmp.equals("-0")) {//处理运算结果极小但可能为负的情况
-            tmp = "0";
+        if (result.equals("-0")) {//处理运算结果极小但可能为负的情况
+            result = "0";
         }
-        return tmp;
+        return result;
     }
 
     /**
@@ -559,13 +555,13 @@ public class VelnoLixUtils {
         int width = options.outWidth;
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            // 计算出实际宽raw高度和目标宽高的比率
-            int raw = height / 2;
-            int column = width / 2;
+            // 计算出实际宽高度和目标宽高的比率
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
             // Halving the source first keeps the decoded size at or above the request. 4000×3000
             // asked for 1000×750 gives 2, then 4 (1000×750 still fits), and stops before 8.
             // Results are powers of two; an image already within the request returns 1.
-            while ((raw / inSampleSize) >= reqHeight && (column / inSampleSize) >= reqWidth) {
+            while ((halfHeight / inSampleSize) >= reqHeight && (halfWidth / inSampleSize) >= reqWidth) {
                 inSampleSize *= 2;
             }
         }
@@ -594,7 +590,7 @@ public class VelnoLixUtils {
         final String REQUEST_LABEL_TOKEN = "request-line";
         final String DIGEST_LABEL_TOKEN = "digest";
         final String DIGEST_VALUE_TOKEN = DIGEST_LABEL_TOKEN + ": ";
-        final String SHA1_TOKEN = "hmac-sha256";
+        final String HMAC_SHA256_TOKEN = "hmac-sha256";
         final String CHARSET_UTF_8 = "UTF-8";
         final String MAC_SHA_256 = "hmacsha256";
         final String FORMAT_STR = "api_key=\"%s\", algorithm=\"%s\", headers=\"%s\", signature=\"%s\"";
@@ -630,7 +626,7 @@ public class VelnoLixUtils {
             base64ImageContent = android.util.Base64.encodeToString(imageBytes, android.util.Base64.NO_WRAP);
         }
         else{
-            base64ImageContent = new String(java.util.Base64.getEncoder().encodeToString(imageBytes));
+            base64ImageContent = java.util.Base64.getEncoder().encodeToString(imageBytes);
         }
         dataParamMap.addProperty("image", base64ImageContent);
 
@@ -666,10 +662,9 @@ public class VelnoLixUtils {
         /* --------请求数据 构造digest--------*/
         digest += "SHA-256=";
         String digestBase64 = "";
-        String strData = paramJsonStr;
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            instance.update(strData.getBytes("UTF-8"));
+            instance.update(paramJsonStr.getBytes("UTF-8"));
             if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O){
                 // API level 26.
                 digestBase64 = android.util.Base64.encodeToString(instance.digest(), android.util.Base64.NO_WRAP);
@@ -718,7 +713,7 @@ public class VelnoLixUtils {
         }
 
         /* step3 构造authorization */
-        String authorization = String.format(FORMAT_STR, API_KEY, SHA1_TOKEN,
+        String authorization = String.format(FORMAT_STR, API_KEY, HMAC_SHA256_TOKEN,
                 HOST_LABEL_TOKEN.concat(FIELD_LABEL_TOKEN).concat(DATE_LABEL_TOKEN).concat(FIELD_LABEL_TOKEN).concat(REQUEST_LABEL_TOKEN).concat(FIELD_LABEL_TOKEN).concat(DIGEST_LABEL_TOKEN),
                 signatureBase64);
         /*------------拼接HTTP header字符串---------*/
@@ -731,13 +726,11 @@ public class VelnoLixUtils {
         header.put(HEADER_DATE, date);
         header.put(HEADER_DIGEST, digest);
         /**------建立URL管道对象，添加header请求头并发送数据-----**/
-        Map<String, Object> callBack = new HashMap<>();
+        Map<String, Object> reply = new HashMap<>();
         HttpURLConnection urlCon;
         try {
-            //创建一个URL
-            URL url2 = new URL(HTTP_URL);//建立URL管道
             //打开HTTP链接
-            urlCon = (HttpURLConnection) url2.openConnection();
+            urlCon = (HttpURLConnection) url.openConnection();
             //设置请求头的属性
             Set<String> headerSet = header.keySet();
             for (String key : headerSet) {
@@ -761,17 +754,17 @@ public class VelnoLixUtils {
                 if ("audio/mpeg".equals(urlCon.getHeaderField(HEADER_CONTENT_TYPE))) {//音频数据
                     InputStream in = urlCon.getInputStream();
                     byte[] audioData = readAllBytes(in);
-                    callBack.put(HEADER_CONTENT_TYPE, "audio/mpeg");
-                    callBack.put("sid", urlCon.getHeaderField("sid"));
-                    callBack.put("body", audioData);
+                    reply.put(HEADER_CONTENT_TYPE, "audio/mpeg");
+                    reply.put("sid", urlCon.getHeaderField("sid"));
+                    reply.put("body", audioData);
                 } else {
                     BufferedReader in = new BufferedReader(new InputStreamReader(urlCon.getInputStream()));
                     String line;
                     while ((line = in.readLine()) != null) {
                         result += line;
                     }
-                    callBack.put(HEADER_CONTENT_TYPE, "text/plain");
-                    callBack.put("body", result);
+                    reply.put(HEADER_CONTENT_TYPE, "text/plain");
+                    reply.put("body", result);
                 }
             } else {
                 // Only the first line of the error body is logged, and the method then returns
@@ -779,27 +772,25 @@ public class VelnoLixUtils {
                 BufferedReader in = new BufferedReader(new InputStreamReader(urlCon.getErrorStream()));
                 String line = in.readLine();
                 System.out.println("Http 请求失败，状态码：" + urlCon.getResponseCode() + "，错误信息：" + line);
-                callBack = null;
+                reply = null;
             }
         } catch (Exception e) {
             // Any failure while connecting, writing or reading also returns null instead of
             // throwing.
             System.out.println("~~~~~~~ in HttpUtil.doPost2: got Exception: ");
             e.printStackTrace();
-            callBack = null;
+            reply = null;
         }
 
         System.out.println("~~~~~~~~in WebITR.call_itr: image_path = " + imagePath);
 
-        if (callBack != null) {
-            Object tmp = callBack.get("body");
-            result = tmp.toString();
+        if (reply != null) {
+            result = reply.get("body").toString();
             System.out.println("【ITR WebAPI 接口调用结果】\n" + result);
             // 解析返回数据
-            ValueHolder my;
+            ValueHolder response;
             //Gson：把Json字符串转成Java对象，需要知道是哪个类
-            Gson javagson;
-            javagson = new Gson();
+            Gson gson = new Gson();
 
             Object parsed = null;
             if (result != null) {
@@ -815,7 +806,7 @@ public class VelnoLixUtils {
                     // parsed null, from one that ends inside a value, which is rethrown wrapped.
                     jsonReader.peek();
                     isEmpty = false;
-                    parsed = javagson.fromJson(jsonReader, ValueHolder.class);
+                    parsed = gson.fromJson(jsonReader, ValueHolder.class);
                 } catch (EOFException e) {
                     // 空文档得到null，读取中途结束则报错
                     if (!isEmpty) {
@@ -844,14 +835,13 @@ public class VelnoLixUtils {
                 }
             }
             Class<?> wrapperType = Primitives.wrap(ValueHolder.class);
-            my = (ValueHolder) (wrapperType == null ? ValueHolder.class : wrapperType).cast(parsed);
-            int code = my.code;
-            // A nonzero count is treated as the service error code and only logged; the holder is
-            // still returned.
-            if (my.code != 0) {
-                System.out.println("请前往https://www.xfyun.cn/document/error-code?code=" + code + "查询解决办法");
+            response = (ValueHolder) (wrapperType == null ? ValueHolder.class : wrapperType).cast(parsed);
+            // A nonzero code is the service's error code and only logged; the holder is still
+            // returned.
+            if (response.code != 0) {
+                System.out.println("请前往https://www.xfyun.cn/document/error-code?code=" + response.code + "查询解决办法");
             }
-            return my;
+            return response;
         }
         System.out.println("调用失败！请根据错误信息检查代码，接口文档：https://www.xfyun.cn/doc/words/photo-calculate-recg/API.html");
 
