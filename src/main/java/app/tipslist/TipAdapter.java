@@ -38,9 +38,8 @@ public class TipAdapter extends ArrayAdapter<TipItem> {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(layoutRes, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.imageView = (ImageView) view.findViewById(R.id.image_yufa);//获取该布局天的imageview
-            viewHolder.textView = (TextView) view.findViewById(R.id.yufa_text);//获取文字栏目
-            ImageView image_bottom=(ImageView)view.findViewById(R.id.img_bottom);
+            viewHolder.imageView = view.findViewById(R.id.image_yufa);//获取该布局天的imageview
+            viewHolder.textView = view.findViewById(R.id.yufa_text);//获取文字栏目
             view.setTag(viewHolder);//将ViewHolder存储在view中，之后直接访问
         } else {
             view = convertView;
