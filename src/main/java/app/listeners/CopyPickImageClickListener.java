@@ -22,7 +22,7 @@ public class CopyPickImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runtime permission checks apply only from API 23; older versions grant storage read at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasPermission = ContextCompat.checkSelfPermission(
                     this.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             // Without read access, ask for it (request code 1000) and stop; the user must tap

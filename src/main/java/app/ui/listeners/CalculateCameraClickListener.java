@@ -57,7 +57,7 @@ public class CalculateCameraClickListener implements View.OnClickListener {
                 }
                 // Below API 24 a file URI is passed; from 24 a FileProvider content URI is used,
                 // and its authority string must match the provider's.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     CalculateActivity.setImageUri(activity, Uri.fromFile(outputFile));
                 } else {
                     CalculateActivity.setImageUri(activity, FileProvider.getUriForFile(activity,

@@ -32,7 +32,7 @@ public class CalculatePermissionCallback implements ChoiceDialogHelper.Callback 
     public void onNegative() {
         // Request code 1 is what the permission result callback receives.
         ActivityCompat.requestPermissions(parent.activity, CalculateActivity.cameraPermissions, CalculateActivity.CAMERA_REQUEST_CODE);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On API 30 and up, without all-files access, the settings page is also opened, scoped
             // to this package, under code 1024.
             if (!Environment.isExternalStorageManager()) {

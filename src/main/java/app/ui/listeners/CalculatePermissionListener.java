@@ -21,7 +21,7 @@ public class CalculatePermissionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only API 22 and above check write access; older devices grant it at install.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int granted = ContextCompat.checkSelfPermission(
                     activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE"

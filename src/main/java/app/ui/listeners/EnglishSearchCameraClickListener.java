@@ -20,7 +20,7 @@ public class EnglishSearchCameraClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the camera permission is checked here.
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
                 // If it is missing, the explanation dialog's callback clicks the camera button

@@ -33,7 +33,7 @@ public class ShareImageClickListener implements View.OnClickListener {
         File savedFile = ShareImageActivity.saveShareImage(this.activity);
         if (savedFile != null) {
             Intent shareIntent = new Intent();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri imageUri = FileProvider.getUriForFile(activity, "com.example.myhomeworkanswer.fileProvider", savedFile);
                 shareIntent.setDataAndType(imageUri, MimeTypeHelper.getMimeType(savedFile.getPath()));

@@ -154,7 +154,7 @@ public class ActivityMain extends AppCompatActivity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 		// The light status bar flag is applied from API 23 on.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// status bar with dark icons
 			FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
@@ -162,16 +162,16 @@ public class ActivityMain extends AppCompatActivity {
 
 		dialogBuilder = new android.app.AlertDialog.Builder(this);
 
-		mainComment = (RelativeLayout) findViewById(R.id.main_coment);
-		mainGet = (RelativeLayout) findViewById(R.id.main_get);
-		takePhotoSearch = (RelativeLayout) findViewById(R.id.takephoto_search);
-		toPictureSearch = (RelativeLayout) findViewById(R.id.topicture_search);
-		chineseSearch = (RelativeLayout) findViewById(R.id.chinese_search);
-		mathSearch = (RelativeLayout) findViewById(R.id.math_search);
-		englishSearch = (RelativeLayout) findViewById(R.id.english_search);
-		otherSearch = (RelativeLayout) findViewById(R.id.other_search);
-		inputSearch = (RelativeLayout) findViewById(R.id.input_serach);
-		taskImage = (ImageView) findViewById(R.id.img_task);
+		mainComment = findViewById(R.id.main_coment);
+		mainGet = findViewById(R.id.main_get);
+		takePhotoSearch = findViewById(R.id.takephoto_search);
+		toPictureSearch = findViewById(R.id.topicture_search);
+		chineseSearch = findViewById(R.id.chinese_search);
+		mathSearch = findViewById(R.id.math_search);
+		englishSearch = findViewById(R.id.english_search);
+		otherSearch = findViewById(R.id.other_search);
+		inputSearch = findViewById(R.id.input_serach);
+		taskImage = findViewById(R.id.img_task);
 
 
 		takePhotoSearch.setOnClickListener(new OcrCreamerOpenListener(this));
@@ -186,7 +186,7 @@ public class ActivityMain extends AppCompatActivity {
 
 		mainGet.setOnClickListener(new MainOpenTaskAltListener(this));
 
-		MarqueeView marqueeView = (MarqueeView) findViewById(R.id.marqueeView);
+		MarqueeView marqueeView = findViewById(R.id.marqueeView);
 		List<String> info = new ArrayList<>();
 		info.add("作业太难 ?  问问同学，问老师 ！！");
 		info.add("题目不会 ?  发个作业圈问一问 ！！");
@@ -208,7 +208,7 @@ public class ActivityMain extends AppCompatActivity {
 		menuBuilder.addLayout(R.layout.item_recomnd);
 		menuBuilder.addLayout(R.layout.item_about);
 		ofoMenu = menuBuilder.build();
-		ViewGroup rootView = (ViewGroup) this.findViewById(android.R.id.content);
+		ViewGroup rootView = this.findViewById(android.R.id.content);
 		// The menu view is added to the content root after setContentView, so it is drawn over the
 		// whole main layout.
 		rootView.addView(ofoMenu.content);

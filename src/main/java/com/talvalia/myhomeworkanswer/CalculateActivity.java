@@ -34,6 +34,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -234,9 +235,9 @@ public class CalculateActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
-        if(Build.VERSION.SDK_INT>=23)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
         {
-            FlagHelper.applyFlags(this,8192);
+            FlagHelper.applyFlags(this,View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_caltulate);
 
@@ -319,7 +320,7 @@ public class CalculateActivity extends AppCompatActivity {
         // Outside touches are ignored, so the dialog closes only through a button or the back key.
         permissionDialog.setCanceledOnTouchOutside(false);
         //API 30及以上申请所有文件访问权限
-        if (android.os.Build.VERSION.SDK_INT >= 30){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R){
             ActivityCompat.requestPermissions(this,cameraPermissions,1);
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);

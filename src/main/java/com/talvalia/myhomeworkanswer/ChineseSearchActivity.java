@@ -96,8 +96,8 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
         }
 
         // The flags are applied only on API 23 and above.
-        if(Build.VERSION.SDK_INT>=23){
-            FlagHelper.applyFlags(this, 8192);
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         setContentView(R.layout.activity_searchzuowen);

@@ -84,8 +84,8 @@ public class ClassActivity extends AppCompatActivity implements View.OnClickList
             getSupportActionBar().hide();
         }
 
-        if(Build.VERSION.SDK_INT>23){
-            FlagHelper.applyFlags(this, 8192);
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_classciew);
         backLayout = findViewById(R.id.no_back);

@@ -272,8 +272,8 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().hide();
         }
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
-            FlagHelper.applyFlags(this, 8192);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_english);
 

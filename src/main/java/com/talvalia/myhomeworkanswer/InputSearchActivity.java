@@ -6,6 +6,7 @@ import app.ui.listeners.InputWebSearchClickListener;
 import app.ui.listeners.InputWebSearchAltClickListener;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,14 +40,14 @@ public class InputSearchActivity extends AppCompatActivity {
         }
         // Uses the same window setup as the other screens: screen kept on, action bar hidden,
         // extra flag on SDK above 23.
-        if (android.os.Build.VERSION.SDK_INT > 23) {
-            FlagHelper.applyFlags(this, 8192);
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_input);
-        this.inputBackLayout = (RelativeLayout) findViewById(R.id.input_back);
-        this.searchButton = (ImageView) findViewById(R.id.serach);
-        this.imageSearchButton = (ImageView) findViewById(R.id.img_search);
-        this.inputEditText = (EditText) findViewById(R.id.et_input);
+        this.inputBackLayout = findViewById(R.id.input_back);
+        this.searchButton = findViewById(R.id.serach);
+        this.imageSearchButton = findViewById(R.id.img_search);
+        this.inputEditText = findViewById(R.id.et_input);
         this.inputBackLayout.setOnClickListener(new CloseInputClickListener(this));
         this.searchButton.setOnClickListener(new InputWebSearchClickListener(this));
         this.imageSearchButton.setOnClickListener(new InputWebSearchAltClickListener(this));

@@ -7,6 +7,7 @@ import app.ui.listeners.LanguageItemClickListener;
 import app.ui.listeners.LanguageBackClickListener;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -47,8 +48,8 @@ public class LanguageStudyActivity extends AppCompatActivity {
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().hide();
         }
-        if (android.os.Build.VERSION.SDK_INT > 23) {
-            FlagHelper.applyFlags(this, 8192);
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_languagestudy);
         this.noBackLayout = findViewById(R.id.no_back);
@@ -83,7 +84,7 @@ public class LanguageStudyActivity extends AppCompatActivity {
         // The adapter is built only after categoryList is filled, so the list shows all sixteen
         // topics.
         TipAdapter adapter = new TipAdapter(LanguageStudyActivity.this, R.layout.item_language_list, categoryList);
-        ListView listView = (android.widget.ListView) findViewById(R.id.yufa_list);
+        ListView listView = findViewById(R.id.yufa_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new LanguageItemClickListener(this));
 

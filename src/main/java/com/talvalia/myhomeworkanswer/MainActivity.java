@@ -157,11 +157,11 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
         int ui = Build.VERSION.SDK_INT;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        if(Build.VERSION.SDK_INT>23){
-            FlagHelper.applyFlags(this, 8192);
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_main);
-        bannerContainer = (ViewGroup) this.findViewById(R.id.bannerContainer);
+        bannerContainer = this.findViewById(R.id.bannerContainer);
 
 
 
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
         this.mainComment.setOnClickListener(new TaskOpenListener(this));
         this.mainGet.setOnClickListener(new MainToTaskClickListener(this));
 
-        MarqueeView marqueeView = (MarqueeView)this.findViewById(R.id.marqueeView);
+        MarqueeView marqueeView = this.findViewById(R.id.marqueeView);
         List data = new ArrayList();
         data.add("做任务 ！ 领免费使用福利 ！！");
         data.add("限时好礼 ?  等你来拿 ！！");

@@ -41,12 +41,12 @@ public class MathSearchActivity extends AppCompatActivity implements NativeExpre
         if (actionBar != null) {
             actionBar.hide();
         }
-        if(Build.VERSION.SDK_INT>23){
-            FlagHelper.applyFlags(this, 8192);
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_math_layout);
 
-        adContainer = (ViewGroup) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
 
         adShown = false;
 
@@ -59,7 +59,7 @@ public class MathSearchActivity extends AppCompatActivity implements NativeExpre
             nativeAd.loadAD(1);
         } catch (NumberFormatException e) {
         }
-        this.backButton = (Button)this.findViewById(R.id.button_back);
+        this.backButton = this.findViewById(R.id.button_back);
         ScientificCalculator scan1_fragments = new ScientificCalculator(MathSearchActivity.this);
 
 

@@ -150,7 +150,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         setContentView(R.layout.activity_ocrcreamer);
 
         //广点通广告
-        adContainer = (ViewGroup) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
         adHidden = false;
         // One ad request, 380 wide with the height left to the ad; onADLoaded uses only the first
         // view returned.
@@ -167,18 +167,18 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         // it.
         pageHelper = new LoadingDialog(this);
         pageHelper.setCancelable(false);
-        infoTextView = (EditText) findViewById(R.id.info_text_view);
+        infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
-        generalLayout = (LinearLayout)findViewById(R.id.activity_general);
-        noLayout = (RelativeLayout)findViewById(R.id.activity_no);
-        noBackLayout =(RelativeLayout)findViewById(R.id.no_back) ;
-        generalBackLayout =(RelativeLayout)findViewById(R.id.general_back) ;
-        loadSpotLayout =(RelativeLayout)findViewById(R.id.load_spot) ;
-        bankLookImage = (ImageView)findViewById(R.id.ig_bank_look);
-        thanLayout =(RelativeLayout)findViewById(R.id.re_than);
-        thanCloseLayout =(RelativeLayout)findViewById(R.id.re_than_close);
-        tryAgainLayout =(RelativeLayout)findViewById(R.id.try_agin);
-        startSearchImage = (ImageView)findViewById(R.id.start_serach);
+        generalLayout = findViewById(R.id.activity_general);
+        noLayout = findViewById(R.id.activity_no);
+        noBackLayout =findViewById(R.id.no_back) ;
+        generalBackLayout =findViewById(R.id.general_back) ;
+        loadSpotLayout =findViewById(R.id.load_spot) ;
+        bankLookImage = findViewById(R.id.ig_bank_look);
+        thanLayout =findViewById(R.id.re_than);
+        thanCloseLayout =findViewById(R.id.re_than_close);
+        tryAgainLayout =findViewById(R.id.try_agin);
+        startSearchImage = findViewById(R.id.start_serach);
 
         bankLookImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 
@@ -199,7 +199,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
 
         galleryButton = findViewById(R.id.gallery_button);
         galleryButton.setOnClickListener(new OcrCreatorPickImageListener(this));
-        cameraButton = (Button) findViewById(R.id.camera_button);
+        cameraButton = findViewById(R.id.camera_button);
         cameraButton.setOnClickListener(new OcrCameraClickListener(this));
         startSearchImage.setOnClickListener(new OcrSearchClickListener(this));
 

@@ -62,7 +62,7 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_opinion);
 
         //广点通广告
-        adContainer = (ViewGroup) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
         adHidden = false;
         // Same ad setup as OcrCreamerACtivity: one ad is requested, and a NumberFormatException is
         // swallowed, so the screen still opens without an ad.
@@ -74,14 +74,14 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
         }
 
 
-        noBackLayout = (RelativeLayout)findViewById(R.id.no_back);
+        noBackLayout = findViewById(R.id.no_back);
 
-        logoImage=(ImageView)findViewById(R.id.ig_logo);
-        appNameText=(TextView)findViewById(R.id.tv_appname);
-        versionText=(TextView)findViewById(R.id.aboutVersion);
-        serviceText=(TextView)findViewById(R.id.fuwu);
-        privacyText=(TextView)findViewById(R.id.yinsi);
-        icpText=(TextView)findViewById(R.id.icp_text);
+        logoImage=findViewById(R.id.ig_logo);
+        appNameText=findViewById(R.id.tv_appname);
+        versionText=findViewById(R.id.aboutVersion);
+        serviceText=findViewById(R.id.fuwu);
+        privacyText=findViewById(R.id.yinsi);
+        icpText=findViewById(R.id.icp_text);
 
         // These views must be found above first, or setText throws on null.
         appNameText.setText(VelnoLixUtils.getAppLabel(OpinionActivity.this));

@@ -136,18 +136,18 @@ public class PictureSearchActivity extends AppCompatActivity {
         pageHelper = new LoadingDialog(this);
         // The back key cannot dismiss the loading dialog; code has to close it.
         pageHelper.setCancelable(false);
-        infoTextView = (EditText) findViewById(R.id.info_text_view);
+        infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
-        generalLayout = (LinearLayout)findViewById(R.id.activity_general);
-        noLayout = (RelativeLayout)findViewById(R.id.activity_no);
-        noBackLayout =(RelativeLayout)findViewById(R.id.no_back) ;
-        generalBackLayout =(RelativeLayout)findViewById(R.id.general_back) ;
-        loadSpotLayout =(RelativeLayout)findViewById(R.id.load_spot) ;
-        bankLookImage = (ImageView)findViewById(R.id.ig_bank_look);
-        thanLayout =(RelativeLayout)findViewById(R.id.re_than);
-        thanCloseLayout =(RelativeLayout)findViewById(R.id.re_than_close);
-        tryAgainLayout =(RelativeLayout)findViewById(R.id.try_agin);
-        startSearchImage = (ImageView)findViewById(R.id.start_serach);
+        generalLayout = findViewById(R.id.activity_general);
+        noLayout = findViewById(R.id.activity_no);
+        noBackLayout =findViewById(R.id.no_back) ;
+        generalBackLayout =findViewById(R.id.general_back) ;
+        loadSpotLayout =findViewById(R.id.load_spot) ;
+        bankLookImage = findViewById(R.id.ig_bank_look);
+        thanLayout =findViewById(R.id.re_than);
+        thanCloseLayout =findViewById(R.id.re_than_close);
+        tryAgainLayout =findViewById(R.id.try_agin);
+        startSearchImage = findViewById(R.id.start_serach);
 
         bankLookImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 

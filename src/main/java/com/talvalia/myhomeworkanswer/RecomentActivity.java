@@ -34,7 +34,7 @@ public class RecomentActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_reconment);
-        noBackLayout = (RelativeLayout)findViewById(R.id.no_back);
+        noBackLayout = findViewById(R.id.no_back);
         noBackLayout.setOnClickListener(new RecommendCloseListener(this));
     }
 }

@@ -33,7 +33,7 @@ public class ReportActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_report);
 
-        noBackLayout = (RelativeLayout)findViewById(R.id.no_back);
+        noBackLayout = findViewById(R.id.no_back);
         noBackLayout.setOnClickListener(new ReportCloseListener(this));
     }
 }

@@ -77,8 +77,8 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
-    if (android.os.Build.VERSION.SDK_INT >= 23) {
-      FlagHelper.applyFlags(this, 8192);
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+      FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
     setContentView(R.layout.activity_splash);
 
@@ -134,13 +134,13 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
   public final void initSplashAd() {
     GDTAdSdk.initWithoutStart(this.getApplicationContext(), "YOUR_GDT_APP_ID");//广点通 App ID
 
-    splashContainer = (ViewGroup) this.findViewById(R.id.splash_container);
+    splashContainer = this.findViewById(R.id.splash_container);
     // skipView stays null unless "custom_skip_btn" is true, and onADTick checks for that.
     if (getIntent().getBooleanExtra("custom_skip_btn", false)) {
-      skipView = (TextView) findViewById(R.id.skip_view);
+      skipView = findViewById(R.id.skip_view);
       skipView.setVisibility(View.VISIBLE);
     }
-    ImageView splashHolder = (ImageView) findViewById(R.id.splash_holder);
+    ImageView splashHolder = findViewById(R.id.splash_holder);
     boolean needLogo = getIntent().getBooleanExtra("need_logo", true);
     // When the extra is false, goNext finishes without starting MainActivity.
     needStartDemoList = getIntent().getBooleanExtra("need_start_demo_list", true);

@@ -94,11 +94,11 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
-    if (Build.VERSION.SDK_INT >= 23) {
-      FlagHelper.applyFlags(this, 8192);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
     setContentView(R.layout.activity_task);
-    adContainer = (ViewGroup) this.findViewById(R.id.container);
+    adContainer = this.findViewById(R.id.container);
     adDisabled = false;
     try {
       // Width 380 with automatic height. If a NumberFormatException is thrown here, it is

@@ -49,8 +49,8 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
             getSupportActionBar().hide();    //隐藏顶部标题
         }
         // The flag is applied only above API level 23. Older devices skip this call entirely.
-        if (Build.VERSION.SDK_INT > 23){
-            FlagHelper.applyFlags(this, 0x00002000);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_taskmatter);
 

@@ -5,6 +5,7 @@ import app.ui.listeners.WebPolicyCloseListener;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
@@ -25,8 +26,8 @@ public class WebPolicyActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT > 23) {
-            FlagHelper.applyFlags(this, 8192);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_webpolicy);
         backLayout = findViewById(R.id.web_policy_back);

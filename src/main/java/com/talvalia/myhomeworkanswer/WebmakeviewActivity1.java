@@ -45,8 +45,8 @@ public class WebmakeviewActivity1 extends AppCompatActivity implements NativeExp
             getSupportActionBar().hide();    //隐藏顶部标题
         }
         // The flag is applied only above API level 23.
-        if (Build.VERSION.SDK_INT > 23){
-            FlagHelper.applyFlags(this, 0x00002000);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_makeview1);
         backLayout = findViewById(R.id.web_makeview_back);

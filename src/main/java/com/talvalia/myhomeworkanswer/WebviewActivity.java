@@ -55,8 +55,8 @@ public class WebviewActivity extends AppCompatActivity {
         if(getSupportActionBar() != null) {
             getSupportActionBar().hide();    //隐藏顶部标题
         }
-        if (Build.VERSION.SDK_INT >= 23){
-            FlagHelper.applyFlags(this, 0x00002000);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_webview);
 
@@ -80,7 +80,7 @@ public class WebviewActivity extends AppCompatActivity {
         webSettings = webView.getSettings();
 
         // setMixedContentMode exists only from API 21, so older devices keep the WebView default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

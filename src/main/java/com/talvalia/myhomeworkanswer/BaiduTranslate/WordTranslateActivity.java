@@ -133,14 +133,14 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
         }
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            FlagHelper.applyFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_wordtanslate);
         prefs = getSharedPreferences("MySuccessed1", MODE_PRIVATE);
         // The counter defaults to 0 when never written. onResume reads it again, so writes made
         // while this screen was paused are picked up.
         successCount = prefs.getInt("successed_text1", 0);
-        adContainer = (ViewGroup) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
         adSuppressed = false;
         try {
             // Width is 380 and AUTO_HEIGHT lets the height follow the ad content. Only

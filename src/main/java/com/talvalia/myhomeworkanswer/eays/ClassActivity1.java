@@ -149,11 +149,11 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
             getSupportActionBar().hide();
         }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            FlagHelper.applyFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_classciew1);
 
-        adContainer = (ViewGroup) findViewById(R.id.container);
+        adContainer = findViewById(R.id.container);
         adSuppressed = false;
         try {
             nativeAd = new NativeExpressAD(this, new ADSize(380, ADSize.AUTO_HEIGHT),

@@ -112,7 +112,7 @@ public class CopyActivity extends AppCompatActivity{
         }
 
         if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
-            FlagHelper.applyFlags(this, 8192);
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         setContentView(R.layout.activity_copy);

@@ -83,7 +83,7 @@ public class EditActivity1 extends AppCompatActivity implements NativeExpressAD.
         }
 
         if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
-            FlagHelper.applyFlags(this, 8192);
+            FlagHelper.applyFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         setContentView(R.layout.activity_editconment1);

@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
@@ -55,7 +56,7 @@ public class PhotoActivity extends AppCompatActivity {
 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
-            StatusBarUtil.setSystemUiFlags(this, 8192);
+            StatusBarUtil.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_photo);
 

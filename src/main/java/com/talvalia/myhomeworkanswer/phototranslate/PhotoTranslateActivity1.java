@@ -89,12 +89,12 @@ public class PhotoTranslateActivity1 extends AppCompatActivity implements Native
             getSupportActionBar().hide();
         }
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
-            StatusBarUtil.setSystemUiFlags(this, 8192);
+            StatusBarUtil.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_phototranslate);
 
         // 加载横幅广告
-        adContainer = (ViewGroup) this.findViewById(R.id.container);
+        adContainer = this.findViewById(R.id.container);
         // When true, onADLoaded keeps the loaded banner view but does not add or render it.
         adDisabled = false;
         try {

@@ -104,17 +104,17 @@ public class StudyFocusActivity extends AppCompatActivity implements View.OnClic
         int sdkInt = Build.VERSION.SDK_INT;
         StatusBarUtil.setWindowFlags(this, 0x4000000, 0x8000000);
         // The light status bar flag is applied from API 23, where it exists.
-        if (Build.VERSION.SDK_INT >= 23) {
-            StatusBarUtil.setSystemUiFlags(this, 8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            StatusBarUtil.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_focus);
-        container = (FrameLayout) findViewById(R.id.mContainer);
-        progressLayout = (ProgressLayout) findViewById(R.id.mProgress);
-        startButton = (Button) findViewById(R.id.btn_2);
-        shortButton = (Button) findViewById(R.id.btn_3);
-        longButton = (Button) findViewById(R.id.btn_4);
-        buttonContainer = (LinearLayout) findViewById(R.id.mBtnContainer);
-        toggleText = (TextView) findViewById(R.id.btn_1);
+        container = findViewById(R.id.mContainer);
+        progressLayout = findViewById(R.id.mProgress);
+        startButton = findViewById(R.id.btn_2);
+        shortButton = findViewById(R.id.btn_3);
+        longButton = findViewById(R.id.btn_4);
+        buttonContainer = findViewById(R.id.mBtnContainer);
+        toggleText = findViewById(R.id.btn_1);
         // panelVisible starts false, so this first call shows the buttons and moves the ring up,
         // and the flag ends true.
         togglePanel();
