@@ -13,8 +13,8 @@ public class RecognizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The client is started on the UI thread first; recognition then runs on its own thread.
-        OcrCreamerACtivity1.getOcrClient(activity).show();
+        // The loading dialog is shown on the UI thread first; recognition then runs on its own thread.
+        OcrCreamerACtivity1.getLoadingDialog(activity).show();
         new Thread(new RecognizeTask(this)).start();
     }
 }

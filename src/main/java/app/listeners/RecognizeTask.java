@@ -20,7 +20,7 @@ public class RecognizeTask implements Runnable {
     @Override
     public void run() {
         owner.activity.runOnUiThread(() -> {
-            OcrCreamerACtivity1.getOcrClient(owner.activity).dismiss();
+            OcrCreamerACtivity1.getLoadingDialog(owner.activity).dismiss();
             Message message = new Message();
             message.what = 10;
             OcrCreamerACtivity1.getHandler(owner.activity).sendMessage(message);

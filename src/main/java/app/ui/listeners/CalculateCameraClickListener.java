@@ -68,7 +68,7 @@ public class CalculateCameraClickListener implements View.OnClickListener {
                 // The URI kept on the activity is where the capture is written.
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, CalculateActivity.getImageUri(activity));
                 // The capture result returns under request code 12.
-                activity.startActivityForResult(cameraIntent, CalculateActivity.TAKE_PHOTOT_REQUEST);
+                activity.startActivityForResult(cameraIntent, CalculateActivity.TAKE_PHOTO_REQUEST);
             }
         }
     }

@@ -14,7 +14,7 @@ public class ChineseSearchStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChineseSearchActivity.getPermissionHelper(activity).show();
+        ChineseSearchActivity.getLoadingDialog(activity).show();
         // The search runs on a new thread after the helper call on the UI thread; every click
         // starts another thread.
         new Thread(new ChineseSearchWorker(this)).start();

@@ -20,7 +20,7 @@ public class ChineseSearchWorker implements Runnable {
     @Override
     public void run() {
         owner.activity.runOnUiThread(() -> {
-            ChineseSearchActivity.getPermissionHelper(owner.activity).dismiss();
+            ChineseSearchActivity.getLoadingDialog(owner.activity).dismiss();
             Message message = new Message();
             message.what = 10;
             ChineseSearchActivity.getHandler(owner.activity).sendMessage(message);

@@ -15,7 +15,7 @@ public class EnglishSearchSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Progress is shown here on the main thread before the work moves to a background thread.
-        EnglishSearchActivity.getProgressHelper(activity).show();
+        EnglishSearchActivity.getLoadingDialog(activity).show();
         new Thread(new EnglishSearchSubmitTask(this)).start();
     }
 }

@@ -20,7 +20,7 @@ public class EnglishSearchSubmitTask implements Runnable {
     @Override
     public void run() {
         owner.activity.runOnUiThread(() -> {
-            EnglishSearchActivity.getProgressHelper(owner.activity).dismiss();
+            EnglishSearchActivity.getLoadingDialog(owner.activity).dismiss();
             Message message = new Message();
             message.what = 10;
             EnglishSearchActivity.getHandler(owner.activity).sendMessage(message);

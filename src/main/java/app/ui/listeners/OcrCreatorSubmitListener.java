@@ -15,7 +15,7 @@ public class OcrCreatorSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Progress is shown on the main thread first; the submit itself runs on a separate thread.
-        OcrCreamerACtivity.getPageHelper(activity).show();
+        OcrCreamerACtivity.getLoadingDialog(activity).show();
         new Thread(new OcrCreatorSubmitTask(this)).start();
     }
 }

@@ -20,7 +20,7 @@ public class OcrCreatorSubmitTask implements Runnable {
     @Override
     public void run() {
         owner.activity.runOnUiThread(() -> {
-            OcrCreamerACtivity.getPageHelper(owner.activity).dismiss();
+            OcrCreamerACtivity.getLoadingDialog(owner.activity).dismiss();
             Message message = new Message();
             message.what = 10;
             OcrCreamerACtivity.getHandler(owner.activity).sendMessage(message);

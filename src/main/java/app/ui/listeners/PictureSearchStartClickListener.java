@@ -14,7 +14,7 @@ public class PictureSearchStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PictureSearchActivity.getPageHelper(activity).show();
+        PictureSearchActivity.getLoadingDialog(activity).show();
         // The search runs on a new thread after the helper call on the UI thread; every click
         // starts another thread.
         new Thread(new PictureSearchWorker(this)).start();

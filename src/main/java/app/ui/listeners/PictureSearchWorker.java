@@ -20,7 +20,7 @@ public class PictureSearchWorker implements Runnable {
     @Override
     public void run() {
         owner.activity.runOnUiThread(() -> {
-            PictureSearchActivity.getPageHelper(owner.activity).dismiss();
+            PictureSearchActivity.getLoadingDialog(owner.activity).dismiss();
             Message message = new Message();
             message.what = 10;
             PictureSearchActivity.getHandler(owner.activity).sendMessage(message);

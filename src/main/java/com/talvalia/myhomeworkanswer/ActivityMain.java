@@ -131,14 +131,14 @@ public class ActivityMain extends AppCompatActivity {
 		}
 		// The scanned text, whatever its format, is passed unchanged as the web search query.
 		if (requestCode == 600) {
-			HmsScan obj = intent.getParcelableExtra("SCAN_RESULT");
-			if (obj != null) {
-				Log.i("originalValue", obj.originalValue);
-				String goal = obj.originalValue;
-				Intent intent2 = new Intent();
-				intent2.setAction(Intent.ACTION_WEB_SEARCH);
-				intent2.putExtra("query", goal);
-				ActivityMain.this.startActivity(intent2);
+			HmsScan scan = intent.getParcelableExtra("SCAN_RESULT");
+			if (scan != null) {
+				Log.i("originalValue", scan.originalValue);
+				String query = scan.originalValue;
+				Intent searchIntent = new Intent();
+				searchIntent.setAction(Intent.ACTION_WEB_SEARCH);
+				searchIntent.putExtra("query", query);
+				ActivityMain.this.startActivity(searchIntent);
 			}
 		}
 	}
@@ -150,7 +150,6 @@ public class ActivityMain extends AppCompatActivity {
 		// requestWindowFeature must run before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getSupportActionBar().hide();
-		int i = Build.VERSION.SDK_INT;
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 		// The light status bar flag is applied from API 23 on.
@@ -225,7 +224,6 @@ public class ActivityMain extends AppCompatActivity {
 			ofoMenu.content.setOnItemClickListener(new MainMenuItemSelectedListener(this));
 		}
 
-		ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (!isNetworkConnected(this)) {
 			Toast.makeText(this, "请连接网络", Toast.LENGTH_LONG).show();
 			// Timer runs the task on its own background thread 2 s later; the task opens Wi-Fi
@@ -269,16 +267,16 @@ public class ActivityMain extends AppCompatActivity {
 				"需要android.permission.READ_PHONE_STATE", Toast.LENGTH_LONG).show();
 		}
         // Check if the CAMERA and READ_EXTERNAL_STORAGE permissions are granted.
-        if(permissions != null && grantResults.length >= 2 && grantResults[0] == 0 && grantResults[1] == 0 && requestCode == 601)
+        if(permissions != null && grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && requestCode == 601)
         {
 			HmsScanAnalyzerOptions.Creator creator = new HmsScanAnalyzerOptions.Creator();
 			creator.setHmsScanTypes(0);
 			ScanUtil.startScan(this, 600, creator.create());
 		}
 	}
-	public static void animateView(ActivityMain taskActivity, View view, float from, float to, float mul, long duration)
+	public static void animateView(ActivityMain activity, View view, float from, float to, float mul, long duration)
 	{
-		taskActivity.startViewAnimation(view, from, to, mul, duration);
+		activity.startViewAnimation(view, from, to, mul, duration);
 	}
 	public void showLoadingDialog()
 	{
@@ -286,7 +284,7 @@ public class ActivityMain extends AppCompatActivity {
 		loadingDialog.show();
 		Handler handler = new Handler();
 		// new Handler() binds to the calling thread's looper, so this must be called from a thread
-		// that has one; LoadingDialogTask runs 1.5 s later.
+		// that has one; MainVersionCheckRunnable runs 1.5 s later.
 		handler.postDelayed(new MainVersionCheckRunnable(this), 1500);
 	}
 

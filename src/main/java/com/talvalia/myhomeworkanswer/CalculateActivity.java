@@ -90,17 +90,17 @@ public class CalculateActivity extends AppCompatActivity {
     }
 
     public final void startImagePicker() {
-        // Request code 10 equals PHTOT_REQUEST_GALLERY, so the picked image is handled by
+        // The picked image comes back under PHOTO_REQUEST_GALLERY and is handled by
         // handleImageOnKitKat.
         Intent intent =  new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
     }
 
     public static final int CAMERA_REQUEST_CODE =1;
     private static final int SDCARD_REQUEST_CODE =2;
-    private static final int PHTOT_REQUEST_GALLERY =10;
-    public static final int TAKE_PHOTOT_REQUEST = 12;
+    private static final int PHOTO_REQUEST_GALLERY =10;
+    public static final int TAKE_PHOTO_REQUEST = 12;
     public static final int STORAGE_REQUEST_CODE = 1024;
 
     public static String[] cameraPermissions = new String[]{Manifest.permission.CAMERA};
@@ -141,17 +141,12 @@ public class CalculateActivity extends AppCompatActivity {
                 Boolean isManager = Environment.isExternalStorageManager();
                 if(!isManager)
                 {
-                    Boolean isPicture = false;
                     Toast.makeText(this,"没有读写文件权限，无法展示图片!",Toast.LENGTH_SHORT).show();
-                }else {
-                    Boolean pic = true;
                 }
             }
         }
-        if(requestCode==PHTOT_REQUEST_GALLERY&&resultCode==Activity.RESULT_OK)
+        if(requestCode==PHOTO_REQUEST_GALLERY&&resultCode==Activity.RESULT_OK)
         {
-            //版本判断
-            int currentapiVersion= Build.VERSION.SDK_INT;
             try {
                 handleImageOnKitKat(data);
             } catch (IOException e) {
@@ -159,7 +154,7 @@ public class CalculateActivity extends AppCompatActivity {
                 Toast.makeText(this,"failed to get image",Toast.LENGTH_SHORT).show();
             }
         }
-        if(requestCode==TAKE_PHOTOT_REQUEST&&resultCode==RESULT_OK)
+        if(requestCode==TAKE_PHOTO_REQUEST&&resultCode==RESULT_OK)
         {
             // The camera photo is decoded, scaled and saved off the UI thread, because decoding,
             // media-store writes and OCR can block.
@@ -178,11 +173,11 @@ public class CalculateActivity extends AppCompatActivity {
                 ContentResolver contentResolver=getContentResolver();
                 float width = bitmapPicture.getWidth();
                 float height = bitmapPicture.getHeight();
-                Bitmap eltBitmapPicture;
+                Bitmap scaledPicture;
                 //宽高都不超过500时保持原图，否则按比例缩小
                 if(width<=500.0&&height<=500.0)
                 {
-                    eltBitmapPicture = bitmapPicture;
+                    scaledPicture = bitmapPicture;
                 }else {
                     // The smaller of the two ratios is used, so the longer side becomes 500 and
                     // the aspect ratio is kept. For example, 2000x1000 gives 0.25 and 0.5, so 0.25
@@ -197,9 +192,9 @@ public class CalculateActivity extends AppCompatActivity {
                     Log.d("BitmapUtils","before[" + width + ", " + height + "] max[" + 500.0 + ", " + 500.0 + "] scale:" + scale);
                     Matrix matrix = new Matrix(); //调整大小
                     matrix.postScale(scale,scale);
-                    eltBitmapPicture = Bitmap.createBitmap(bitmapPicture,0,0,(int) width,(int) height,matrix,true);
+                    scaledPicture = Bitmap.createBitmap(bitmapPicture,0,0,(int) width,(int) height,matrix,true);
                 }
-                String picUrl=MediaStore.Images.Media.insertImage(contentResolver,eltBitmapPicture,null,null);
+                String picUrl=MediaStore.Images.Media.insertImage(contentResolver,scaledPicture,null,null);
                 // imageUri now points at the scaled copy, and that copy is what gets read back for
                 // OCR.
                 imageUri=Uri.parse(picUrl);
@@ -321,7 +316,7 @@ public class CalculateActivity extends AppCompatActivity {
         permissionDialog.setCanceledOnTouchOutside(false);
         //API 30及以上申请所有文件访问权限
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R){
-            ActivityCompat.requestPermissions(this,cameraPermissions,1);
+            ActivityCompat.requestPermissions(this,cameraPermissions,CAMERA_REQUEST_CODE);
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 Uri uri = Uri.parse(FlagHelper.startBuilder("package:").append(this.getPackageName()).toString());
@@ -357,7 +352,7 @@ public class CalculateActivity extends AppCompatActivity {
         // produced and an IOException tells the caller.
         if(w!=-1&&h!=-1)
         {
-            int beL;
+            int sampleSize;
 
             // A landscape image wider than 480 is sampled by width/480, and a portrait image
             // taller than 800 by height/800, truncated. For example, 2000x1000 gives 2000/480 =
@@ -365,19 +360,19 @@ public class CalculateActivity extends AppCompatActivity {
             // factor of 1.
             if(w>h&&w>480)
             {
-                beL=(int)((float)w/(float)480);
+                sampleSize=(int)((float)w/(float)480);
             }else if(w<h&&h>800)
             {
-                beL=(int)((float)h/(float)800);
+                sampleSize=(int)((float)h/(float)800);
             }else {
-                beL=1;
+                sampleSize=1;
             }
             // Truncation can give 0, for example 500/480 rounds up only to 1 but smaller ratios
             // drop to 0. inSampleSize needs at least 1.
-            if(beL<=0)
-                beL=1;
+            if(sampleSize<=0)
+                sampleSize=1;
             options = new BitmapFactory.Options();
-            options.inSampleSize=beL;
+            options.inSampleSize=sampleSize;
             options.inDither=true;
             options.inPreferredConfig= Bitmap.Config.ARGB_8888;
 
@@ -388,19 +383,19 @@ public class CalculateActivity extends AppCompatActivity {
             bp =BitmapFactory.decodeStream(inputstream,null,options);
             inputstream.close();
 
-            ByteArrayOutputStream multOpt = new ByteArrayOutputStream();
-            bp.compress(Bitmap.CompressFormat.JPEG,100,multOpt);
-            int op=100;
+            ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
+            bp.compress(Bitmap.CompressFormat.JPEG,100,jpegStream);
+            int quality=100;
             // The size is counted in whole KB, so the loop stops once the JPEG is under 101*1024 =
             // 103424 bytes. Each pass after that lowers the quality by 10.
-            while (multOpt.toByteArray().length / 1024>100)
+            while (jpegStream.toByteArray().length / 1024>100)
             {
-                multOpt.reset();
-                bp.compress(Bitmap.CompressFormat.JPEG,op,multOpt);
-                op-=10;
+                jpegStream.reset();
+                bp.compress(Bitmap.CompressFormat.JPEG,quality,jpegStream);
+                quality-=10;
             }
 
-            ByteArrayInputStream bais = new ByteArrayInputStream(multOpt.toByteArray());
+            ByteArrayInputStream bais = new ByteArrayInputStream(jpegStream.toByteArray());
             bp = BitmapFactory.decodeStream(bais,null,null);
             bitmap=bp;
         }else {

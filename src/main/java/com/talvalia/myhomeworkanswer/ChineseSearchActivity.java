@@ -70,7 +70,7 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
     public static String[] permissions = new String[]{
             android.Manifest.permission.CAMERA
     };
-    public LoadingDialog permissionHelper;
+    public LoadingDialog loadingDialog;
     public Button galleryButton;
     public Button cameraButton;
     public Handler handler;
@@ -123,9 +123,9 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
             adSwitch = false;
 
         // The dialog cannot be dismissed with the back key, so whoever shows it through
-        // getPermissionHelper has to close it.
-        permissionHelper = new LoadingDialog(this);
-        permissionHelper.setCancelable(false);
+        // getLoadingDialog has to close it.
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setCancelable(false);
         infoText = findViewById(R.id.info_text_view);
         inputBack = findViewById(R.id.input_back);
         searchImage = findViewById(R.id.img_search);
@@ -363,9 +363,9 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
     /**
      * Returns the handler it stored so the caller can use it in the same expression.
      */
-    public static Handler setHandler(ChineseSearchActivity activity, Handler passHandle) {
-        activity.handler = passHandle;
-        return passHandle;
+    public static Handler setHandler(ChineseSearchActivity activity, Handler handler) {
+        activity.handler = handler;
+        return handler;
     }
 
     public static ImageView getCreamerSearchImage(ChineseSearchActivity activity) {
@@ -388,8 +388,8 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
         return activity.lookImage;
     }
 
-    public static LoadingDialog getPermissionHelper(ChineseSearchActivity activity) {
-        return activity.permissionHelper;
+    public static LoadingDialog getLoadingDialog(ChineseSearchActivity activity) {
+        return activity.loadingDialog;
     }
 
     /**

@@ -151,10 +151,10 @@ public class ClassActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Mode 1 updates the row with _id sId, 0 inserts a new row, and 2 deletes it. Any other
+        // Mode 1 updates the row with _id noteId, 0 inserts a new row, and 2 deletes it. Any other
         // value, including -1 when the extra is absent, only reloads the list.
         int mode = data.getIntExtra("mode", -1);
-        long sId = data.getLongExtra("id", 0);
+        long noteId = data.getLongExtra("id", 0);
         // 1: 修改, 0: 新建, 2: 删除
         if (mode == 1) {
             String content = data.getStringExtra("content");
@@ -170,7 +170,7 @@ public class ClassActivity extends AppCompatActivity implements View.OnClickList
             values.put("title", title);
             values.put("tag", tag);
             database.update("notes", values, "_id=?",
-                    new String[]{String.valueOf(sId)});
+                    new String[]{String.valueOf(noteId)});
             database.close();
         } else if (mode == 0){
             String content = data.getStringExtra("content");
@@ -189,7 +189,7 @@ public class ClassActivity extends AppCompatActivity implements View.OnClickList
         } else if (mode == 2) {
             NoteDbHelper helper = new NoteDbHelper(this);
             SQLiteDatabase database = helper.getWritableDatabase();
-            database.delete("notes", "_id=" + sId, null);
+            database.delete("notes", "_id=" + noteId, null);
             database.close();
         }
         // Reloads after every result. The empty panel is refreshed by onResume, which runs after
@@ -238,10 +238,9 @@ public class ClassActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        new AlertDialog.Builder(this);
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row pressed, from the list on screen, which a search may have filtered.
-        Note note = (Note) adapterView.getItemAtPosition(i);
+        Note note = (Note) adapterView.getItemAtPosition(position);
         new ConfirmDialogHelper().showConfirm(ClassActivity.this, "提示：", "确定删除此条记事内容吗?", new NoteDeleteCallback(this, note));
         // Returning true consumes the long click, so onItemClick does not also fire.
         return true;

@@ -65,12 +65,12 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
     public String imagePath;
     public String languageCode;
     public LinearLayout generalLayout;
-    public LoadingDialog progressHelper;
+    public LoadingDialog loadingDialog;
     public RelativeLayout loadSpotLayout;
     public RelativeLayout noBackLayout;
     public RelativeLayout noLayout;
     public RelativeLayout translateLayout;
-    public RelativeLayout tryAginLayout;
+    public RelativeLayout tryAgainLayout;
     public RelativeLayout photoTranLayout;
     public TextView resultView;
 
@@ -151,8 +151,8 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
         return activity.counter++;
     }
 
-    public static LoadingDialog getProgressHelper(EnglishSearchActivity activity) {
-        return activity.progressHelper;
+    public static LoadingDialog getLoadingDialog(EnglishSearchActivity activity) {
+        return activity.loadingDialog;
     }
 
     public static Handler getHandler(EnglishSearchActivity activity) {
@@ -289,12 +289,6 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
         } catch (NumberFormatException e) {
         }
 
-        SharedPreferences pref = getSharedPreferences("visite", Context.MODE_PRIVATE);
-        int visitTimes = pref.getInt("password", 0);
-
-
-        ConnectivityManager cManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-
         // With no network, a toast asks the user to connect, and the Wi-Fi settings screen opens
         // two seconds later.
         if (!isNetworkAvailable(this)) {
@@ -303,9 +297,9 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
             TimerTask wifiSettingsTask = new EnglishSearchActivity.WifiSettingsTask();
             wifiSettingsTimer.schedule(wifiSettingsTask, 2000);
         }
-        this.progressHelper = new LoadingDialog(this);
+        this.loadingDialog = new LoadingDialog(this);
         // The loading dialog cannot be dismissed by the user.
-        this.progressHelper.setCancelable(false);
+        this.loadingDialog.setCancelable(false);
         this.languageSpinner = findViewById(R.id.spinner);
         this.languageAdapter = ArrayAdapter.createFromResource(EnglishSearchActivity.this, R.array.languagelist,
                 android.R.layout.simple_list_item_1);
@@ -331,7 +325,6 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
 
         this.inputBackLayout = findViewById(R.id.input_back);
         this.searchButton = findViewById(R.id.serach);
-        ImageView searchImgView = findViewById(R.id.img_tran);
         this.translateLayout = findViewById(R.id.re_tran);
         this.inputBackLayout.setOnClickListener(new EnglishSearchCloseListener(this));
 
@@ -343,8 +336,8 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
 
         this.inputEditText = findViewById(R.id.tran_input);
         this.resultView = findViewById(R.id.tran_show);
-        this.tryAginLayout = findViewById(R.id.try_agin);
-        this.tryAginLayout.setOnClickListener(new EnglishSearchProxyClickListener(this));
+        this.tryAgainLayout = findViewById(R.id.try_agin);
+        this.tryAgainLayout.setOnClickListener(new EnglishSearchProxyClickListener(this));
 
         // uiHandler is created only here. Any code that posts to it before this point sees null.
         this.uiHandler = new EnglishSearchHandler(this);

@@ -55,29 +55,29 @@ public class LanguageStudyActivity extends AppCompatActivity {
         this.noBackLayout = findViewById(R.id.no_back);
         this.noBackLayout.setOnClickListener(new LanguageBackClickListener(this));
 
-        TipItem apple;
+        TipItem tip;
         // The loop body runs exactly once, because i only takes the value 0.
         for(int i = 0;i<1;i++) {
-            apple = new TipItem( "一、词类、句子成分和构词法", R.drawable.draw_back_black);
+            tip = new TipItem( "一、词类、句子成分和构词法", R.drawable.draw_back_black);
             // Each addTipItem call receives the item built by the previous step and returns the
             // next one. The returned item is passed along to the following call.
-            apple = FlagHelper.addTipItem(categoryList, apple, "二、名词", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "三、代词", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "四、数词", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "五、冠词", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "六、形容词、副词", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "七、介词", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "八、动词", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "九、连接词", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "十、简单句", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "十一、句子成分", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "十二、五种基本句型", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "十三、并列复合句", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "十四、主从复合句", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "十五、直接引语和间接引语", R.drawable.draw_back_black);
-            apple = FlagHelper.addTipItem(categoryList, apple, "十六、倒装句", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "二、名词", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "三、代词", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "四、数词", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "五、冠词", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "六、形容词、副词", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "七、介词", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "八、动词", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "九、连接词", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "十、简单句", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "十一、句子成分", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "十二、五种基本句型", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "十三、并列复合句", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "十四、主从复合句", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "十五、直接引语和间接引语", R.drawable.draw_back_black);
+            tip = FlagHelper.addTipItem(categoryList, tip, "十六、倒装句", R.drawable.draw_back_black);
             // The item returned by the last addTipItem call is added to the list here.
-            categoryList.add(apple);
+            categoryList.add(tip);
         }
 
 

@@ -51,6 +51,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
@@ -154,7 +155,6 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
-        int ui = Build.VERSION.SDK_INT;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
         onPressFinishText =this.findViewById(R.id.onpress_finish);
         boolean hasNavigationBar =KeyboardHeightWatcher.hasNavigationBar(this);
         if (hasNavigationBar) {
-            KeyboardHeightWatcher watcher = new KeyboardHeightWatcher(this.findViewById(android.R.id.content));
+            new KeyboardHeightWatcher(this.findViewById(android.R.id.content));
         }
 
         // Mode 0 is MODE_PRIVATE.
@@ -257,24 +257,17 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
         floatMenu = builder.build();
         ((ViewGroup) this.findViewById(android.R.id.content)).addView(floatMenu.content);
         this.findViewById(R.id.start_set).setOnClickListener(new BannerStartClickListener(this));
-        ShowStartListener showStartListener = new ShowStartListener(this);
-        BannerContent statusContent = this.floatMenu.content;
         // Each listener is attached only if the built menu actually produced content.
-        if (statusContent != null) {
-            statusContent.setOfoMenuStatusListener(showStartListener);
+        if (this.floatMenu.content != null) {
+            this.floatMenu.content.setOfoMenuStatusListener(new ShowStartListener(this));
         }
-        UserIconListener userIconListener = new UserIconListener(this);
-        BannerContent iconContent = this.floatMenu.content;
-        if (iconContent != null) {
-            iconContent.setOfoUserIconListener(userIconListener);
+        if (this.floatMenu.content != null) {
+            this.floatMenu.content.setOfoUserIconListener(new UserIconListener(this));
         }
-        MenuItemListener menuItemListener = new MenuItemListener(this);
-        BannerContent itemContent = this.floatMenu.content;
-        if (itemContent != null) {
-            itemContent.setOnItemClickListener(menuItemListener);
+        if (this.floatMenu.content != null) {
+            this.floatMenu.content.setOnItemClickListener(new MenuItemListener(this));
         }
 
-        ConnectivityManager connectionManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         // The interstitial is requested only when isNetworkAvailable reports a connected active
         // network.
         if (this.isNetworkAvailable(this)) {
@@ -346,13 +339,12 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
       */
      public final void playAnimation(View view, float from, float to, float rotation, long duration) {
          ScaleAnimation scaleAnim = new ScaleAnimation(from, to, from, to);
-         // Pivot type 1 is RELATIVE_TO_SELF, so 0.5f/0.5f rotates about the view's centre.
-         RotateAnimation rotateAnim = new RotateAnimation(-rotation, rotation, 1, 0.5f, 1, 0.5f);
+         // 0.5f/0.5f relative to the view itself rotates about its centre.
+         RotateAnimation rotateAnim = new RotateAnimation(-rotation, rotation, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnim.setDuration(duration);
         rotateAnim.setDuration(duration / 10L);
-        // Repeat mode 2 is REVERSE, so the swing goes back and forth instead of jumping back to
-        // -rotation.
-        rotateAnim.setRepeatMode(2);
+        // REVERSE makes the swing go back and forth instead of jumping back to -rotation.
+        rotateAnim.setRepeatMode(Animation.REVERSE);
         rotateAnim.setRepeatCount(10);
 
          // false lets each child keep its own interpolator.
@@ -389,15 +381,15 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
      public final void showMessage(final String title, final String message) {
         // If the calling thread has no looper, one is prepared so the dialog can be built and
         // shown from that thread.
-        boolean mode = false;
+        boolean needLoop = false;
         if (Looper.myLooper() == null) {
             Looper.prepare();
-            mode = true;
+            needLoop = true;
         }
         this.alertBuilder.setTitle(title).setMessage(message).setNegativeButton("取消", new NoopDialogListener(this))
                 .setPositiveButton("确定", new WifiSettingsDialogListener(this))
                 .show();
-        if (mode) {
+        if (needLoop) {
             // Looper.loop blocks this thread until its looper quits.
             Looper.loop();
         }
@@ -437,8 +429,8 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
      * Static pass-throughs let listener classes in other packages read and write this activity's
      * state. The setters return the value just assigned.
      */
-    public static void playAnimation(final MainActivity mainActivity, final View view, final float n, final float n2, final float n3, final long n4) {
-        mainActivity.playAnimation(view, n, n2, n3, n4);
+    public static void playAnimation(final MainActivity mainActivity, final View view, final float from, final float to, final float rotation, final long duration) {
+        mainActivity.playAnimation(view, from, to, rotation, duration);
     }
 
     public static void refreshSuccessCount(final MainActivity mainActivity) {
@@ -495,8 +487,8 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
         return mainActivity.reexitLayout;
     }
 
-    public static void showMessage(final MainActivity mainActivity, final String s, final String s2) {
-        mainActivity.showMessage(s, s2);
+    public static void showMessage(final MainActivity mainActivity, final String title, final String message) {
+        mainActivity.showMessage(title, message);
     }
 
     public static Banner getFloatMenu(final MainActivity mainActivity) {
@@ -569,21 +561,21 @@ public class MainActivity extends AppCompatActivity implements UnifiedBannerADLi
      * Returns false when the service is missing, there is no active network, or that network is
      * not connected.
      */
-    public boolean isNetworkAvailable(Context paramContext) {
+    public boolean isNetworkAvailable(Context context) {
         NetworkInfo netinfo = null;
-        ConnectivityManager connectManager = (ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectManager != null){
             netinfo = connectManager.getActiveNetworkInfo();
         }
-        boolean bool = false;
+        boolean connected = false;
         if (netinfo != null) {
             boolean isConnected = netinfo.isConnected();
-            bool = false;
+            connected = false;
             if (isConnected){
-                bool = true;
+                connected = true;
             }
         }
-        return bool;
+        return connected;
     }
 
     @Override

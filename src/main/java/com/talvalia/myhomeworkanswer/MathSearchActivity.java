@@ -60,7 +60,7 @@ public class MathSearchActivity extends AppCompatActivity implements NativeExpre
         } catch (NumberFormatException e) {
         }
         this.backButton = this.findViewById(R.id.button_back);
-        ScientificCalculator scan1_fragments = new ScientificCalculator(MathSearchActivity.this);
+        new ScientificCalculator(MathSearchActivity.this);
 
 
         backButton.setOnClickListener(new MathSearchCloseListener(this));

@@ -4,6 +4,7 @@ import app.ui.listeners.ActivityCountCallbacks;
 import app.ui.listeners.DebuggerWatchdog;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,7 +40,7 @@ public class MyApplication extends Application{
     // 检测调试模式
     public boolean isDebuggable() {
         // 判断应用程序是否可调试
-        return (getApplicationInfo().flags & 2) != 0;
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
     // 检测是否被调试器跟踪
     public final boolean isBeingTraced() {

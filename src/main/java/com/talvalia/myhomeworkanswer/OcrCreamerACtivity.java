@@ -64,7 +64,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
     public RelativeLayout tryAgainLayout;
     public RelativeLayout thanLayout;
     public RelativeLayout thanCloseLayout;
-    public LoadingDialog pageHelper;
+    public LoadingDialog loadingDialog;
 
     //广点通广告
     public NativeExpressAD adLoader;
@@ -100,8 +100,8 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
         return activity.thanCloseLayout;
     }
 
-    public static LoadingDialog getPageHelper(OcrCreamerACtivity activity) {
-        return activity.pageHelper;
+    public static LoadingDialog getLoadingDialog(OcrCreamerACtivity activity) {
+        return activity.loadingDialog;
     }
 
     public static Handler getHandler(OcrCreamerACtivity activity) {
@@ -165,8 +165,8 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
 
         // Not cancelable: the back key does not dismiss the loading dialog, so code has to close
         // it.
-        pageHelper = new LoadingDialog(this);
-        pageHelper.setCancelable(false);
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setCancelable(false);
         infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
         generalLayout = findViewById(R.id.activity_general);
@@ -247,14 +247,14 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
      * hands the reply to OcrRecognitionCallback. A null path sends no file, so the reply is an
      * error.
      */
-    public final void searchPicture(String isEncode) {
+    public final void searchPicture(String path) {
         final ImageRequest request = new ImageRequest();
         request.setFlag(true);
-        final File image = isEncode != null ? new File(isEncode) : null;
+        final File image = path != null ? new File(path) : null;
         request.fileParams.put("image", image);
         // Stored before the request is sent, so getImagePath already returns this path when the
         // callback reads it.
-        imagePath = isEncode;
+        imagePath = path;
         if (imagePath != null) {
             noLayout.setVisibility(View.GONE);
             generalLayout.setVisibility(View.VISIBLE);
@@ -262,8 +262,7 @@ public class OcrCreamerACtivity extends AppCompatActivity implements NativeExpre
             noLayout.setVisibility(View.GONE);
             generalLayout.setVisibility(View.VISIBLE);
         }
-        final RequestManager manger = RequestManager.getInstance(this);
-        manger.send(request, new OcrRecognitionCallback(this));
+        RequestManager.getInstance(this).send(request, new OcrRecognitionCallback(this));
     }
 
     /**

@@ -57,7 +57,7 @@ public class PictureSearchActivity extends AppCompatActivity {
     public RelativeLayout tryAgainLayout;
     public RelativeLayout thanLayout;
     public RelativeLayout thanCloseLayout;
-    public LoadingDialog pageHelper;
+    public LoadingDialog loadingDialog;
 
     /**
      * Views are null until onCreate, imagePath until searchPicture, and handler until setHandler.
@@ -86,8 +86,8 @@ public class PictureSearchActivity extends AppCompatActivity {
         return activity.thanCloseLayout;
     }
 
-    public static LoadingDialog getPageHelper(PictureSearchActivity activity) {
-        return activity.pageHelper;
+    public static LoadingDialog getLoadingDialog(PictureSearchActivity activity) {
+        return activity.loadingDialog;
     }
 
     public static Handler getHandler(PictureSearchActivity activity) {
@@ -133,9 +133,9 @@ public class PictureSearchActivity extends AppCompatActivity {
         // Must precede every findViewById below, which return null before it.
         setContentView(R.layout.activity_picturesearch);
 
-        pageHelper = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         // The back key cannot dismiss the loading dialog; code has to close it.
-        pageHelper.setCancelable(false);
+        loadingDialog.setCancelable(false);
         infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
         generalLayout = findViewById(R.id.activity_general);
@@ -209,13 +209,13 @@ public class PictureSearchActivity extends AppCompatActivity {
      * Uploads the file under the form key "image", shows generalLayout and passes the reply to
      * PictureRecognitionCallback. A null path sends no file, so the reply is an error.
      */
-    public final void searchPicture(String isEncode) {
+    public final void searchPicture(String path) {
         final ImageRequest request = new ImageRequest();
         request.setFlag(true);
-        final File image = isEncode != null ? new File(isEncode) : null;
+        final File image = path != null ? new File(path) : null;
         request.fileParams.put("image", image);
         // Set before sending, so the callback can already read it through getImagePath.
-        imagePath = isEncode;
+        imagePath = path;
         if (imagePath != null) {
             noLayout.setVisibility(View.GONE);
             generalLayout.setVisibility(View.VISIBLE);
@@ -223,8 +223,7 @@ public class PictureSearchActivity extends AppCompatActivity {
             noLayout.setVisibility(View.GONE);
             generalLayout.setVisibility(View.VISIBLE);
         }
-        final RequestManager manger = RequestManager.getInstance(this);
-        manger.send(request, new PictureRecognitionCallback(this));
+        RequestManager.getInstance(this).send(request, new PictureRecognitionCallback(this));
     }
 
     /**

@@ -83,15 +83,14 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
     setContentView(R.layout.activity_splash);
 
     //隐私弹窗的提示内容
-    String message;
-    message = "感谢您使用" + getText(R.string.app_name) + "!\n" +
+    String message = "感谢您使用" + getText(R.string.app_name) + "!\n" +
             "我们非常重视您的个人信息和隐私保护。为了更好的保障您个人权益，在您使用我们的产品前，请您认真阅读《用户协议》和《隐私政策》的全部内容。" +
             "为了保证您可以正常使用本产品的各项基本功能，我们将根据您使用的不同功能，可能会分别向您申请一项或多项权限，请您着重关注：";
     // show is called on every creation, whatever the stored state. The answer comes back
     // through onResult.
     PolicyDialog.getInstance().show(this, "隐私政策及权限说明", message, R.color.yeelow, this);
-    SharedPreferences xin = this.getSharedPreferences("mrivers", Context.MODE_PRIVATE);
-    mState = xin.getInt("mstate", 0);
+    SharedPreferences prefs = this.getSharedPreferences("mrivers", Context.MODE_PRIVATE);
+    mState = prefs.getInt("mstate", 0);
     Log.i("TAG==", "" + mState);
     // The value 6 is written only by onResult(true). On a fresh install the default 0 skips
     // the ad until the user accepts.
@@ -140,7 +139,6 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
       skipView = findViewById(R.id.skip_view);
       skipView.setVisibility(View.VISIBLE);
     }
-    ImageView splashHolder = findViewById(R.id.splash_holder);
     boolean needLogo = getIntent().getBooleanExtra("need_logo", true);
     // When the extra is false, goNext finishes without starting MainActivity.
     needStartDemoList = getIntent().getBooleanExtra("need_start_demo_list", true);
@@ -351,17 +349,17 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
   }
 
   @Override
-  public void onResult(boolean b) {
+  public void onResult(boolean agree) {
 
-    if (b) {
+    if (agree) {
       //点击了一个确定的点击事件
       GDTAdSdk.initWithoutStart(this.getApplicationContext(), "YOUR_GDT_APP_ID");//广点通 App ID
-      SharedPreferences cun = getSharedPreferences("mrivers", Context.MODE_PRIVATE);
-      SharedPreferences.Editor shuju = cun.edit();
+      SharedPreferences prefs = getSharedPreferences("mrivers", Context.MODE_PRIVATE);
+      SharedPreferences.Editor editor = prefs.edit();
       // onCreate checks for this value on later launches to load the ad directly. commit writes
       // synchronously, so the value is stored before the ad starts.
-      shuju.putInt("mstate", 6);
-      shuju.commit();
+      editor.putInt("mstate", 6);
+      editor.commit();
       initSplashAd();
     } else {
       // Nothing is stored on decline, so mState keeps its previous value.

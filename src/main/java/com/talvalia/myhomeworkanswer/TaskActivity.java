@@ -260,10 +260,10 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
   //跳转到应用市场
   public static void openMarket(TaskActivity taskActivity) {
     Context context = taskActivity.getApplicationContext();
-    Intent daao = new Intent();
-    daao.setData(Uri.parse("market://details?id=android.browser"));
+    Intent marketIntent = new Intent();
+    marketIntent.setData(Uri.parse("market://details?id=android.browser"));
     PackageManager packageManager = context.getPackageManager();
-    List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(daao, PackageManager.MATCH_DEFAULT_ONLY);
+    List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(marketIntent, PackageManager.MATCH_DEFAULT_ONLY);
     boolean hasInstallMarket = resolveInfoList.size() != 0;
     if (!hasInstallMarket) {
       Toast.makeText(taskActivity.getApplicationContext(), "您的手机没有安装应用市场", Toast.LENGTH_SHORT).show();
@@ -287,14 +287,13 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
    * Reads the volume checkbox at load time. rewardLoaded is cleared before loadAD so that onADLoad
    * is the only place that sets it.
    */
-  public static void loadRewardAd(TaskActivity context) {
-    TaskActivity thisActivityInstance = context;
+  public static void loadRewardAd(TaskActivity activity) {
     final String POS_ID = "YOUR_REWARD_POS_ID";
-    CheckBox cb = context.findViewById(R.id.volume_on_checkbox);
+    CheckBox cb = activity.findViewById(R.id.volume_on_checkbox);
     boolean initVolumeOn = cb.isChecked();
-    thisActivityInstance.rewardVideoAd = new RewardVideoAD(thisActivityInstance, POS_ID, thisActivityInstance, initVolumeOn);
-    thisActivityInstance.rewardLoaded = false;
-    thisActivityInstance.rewardVideoAd.loadAD();
+    activity.rewardVideoAd = new RewardVideoAD(activity, POS_ID, activity, initVolumeOn);
+    activity.rewardLoaded = false;
+    activity.rewardVideoAd.loadAD();
   }
 
   public final void updateSuccessState() {

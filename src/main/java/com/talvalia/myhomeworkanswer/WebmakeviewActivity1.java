@@ -162,8 +162,8 @@ public class WebmakeviewActivity1 extends AppCompatActivity implements NativeExp
 
     }
 
-    public static LoadingDialog getLoadingDialog(WebmakeviewActivity1 loadingDialog) {
-        return (loadingDialog.loadingDialog);
+    public static LoadingDialog getLoadingDialog(WebmakeviewActivity1 activity) {
+        return activity.loadingDialog;
     }
 
 }

@@ -61,8 +61,6 @@ public class WebviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_webview);
 
         notNetLayout = findViewById(R.id.not_net);
-        ConnectivityManager connectivityManager = (ConnectivityManager)
-                getSystemService(Context.CONNECTIVITY_SERVICE);
 
 
 
@@ -71,7 +69,6 @@ public class WebviewActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         makeUrl = intent.getStringExtra("makeurl");
-        Boolean makeview = intent.getBooleanExtra("makeview",true);
 
         backLayout = findViewById(R.id.web_makeview_back);
         webView = findViewById(R.id.web_webview);
@@ -177,9 +174,9 @@ public class WebviewActivity extends AppCompatActivity {
         // With a single entry in storagePermissions, at most one request is made.
         if (requestCode==2)
         {
-            for (String str:storagePermissions)
+            for (String permission:storagePermissions)
             {
-                if (ContextCompat.checkSelfPermission(this, str)!= PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(this, permission)!= PackageManager.PERMISSION_GRANTED)
                 {
                     ActivityCompat.requestPermissions(this, storagePermissions,1);
 

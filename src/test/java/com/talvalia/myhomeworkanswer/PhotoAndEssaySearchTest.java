@@ -64,7 +64,7 @@ public class PhotoAndEssaySearchTest {
         playCamera(activity, picture(QUESTION));
         waitFor(() -> text(activity, R.id.info_text_view).contains(QUESTION));
         assertTrue(searchQuery(activity).contains(QUESTION));
-        assertFalse(activity.pageHelper.dialog.isShowing());
+        assertFalse(activity.loadingDialog.dialog.isShowing());
 
         activity.findViewById(R.id.re_than).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ig_bank_look).getVisibility());

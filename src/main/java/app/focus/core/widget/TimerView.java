@@ -57,7 +57,7 @@ public class TimerView extends TextView {
         this.completeListener = completeListener;
     }
 
-    public int getCurrentTemperature() {
+    public int getCurrentValue() {
         return current;
     }
 

@@ -150,17 +150,16 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
             nativeAd.loadAD(1);
         } catch (NumberFormatException e) {
         }
-        // This local shadows the field only inside onCreate. The field still points at
-        // "MySuccessed1", and onRequestPermissionsResult writes to that file.
-        SharedPreferences prefs= this.getSharedPreferences("visite", MODE_PRIVATE);
-        int password=prefs.getInt("password",0 );
+        // The field prefs still points at "MySuccessed1", and onRequestPermissionsResult writes to
+        // that file.
+        SharedPreferences visitPrefs= this.getSharedPreferences("visite", MODE_PRIVATE);
+        int visitState=visitPrefs.getInt("password",0 );
         // The welcome layout stays visible unless "password" in "visite" is exactly 100. A missing
         // key reads as 0.
-        if(password==100){
+        if(visitState==100){
             findViewById(R.id.re_welcome).setVisibility(View.GONE);
         }
 //=================判断是否连接网络========================
-        ConnectivityManager mConnMgr= (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!isNetworkAvailable(WordTranslateActivity.this)){
             Toast.makeText(WordTranslateActivity.this,"请连接网络",Toast.LENGTH_LONG).show();
             Timer timer=new Timer();
@@ -178,7 +177,6 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
 //=====================初始化控件==========================
         inputEdit=findViewById(R.id.et_inputword);
         resultText=findViewById(R.id.result_word);
-        TextView mTvRef=findViewById(R.id.text_re);
 
         welcomeLayout=findViewById(R.id.re_welcome);
         inputEdit.setFocusable(true);
@@ -333,23 +331,23 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
 
     }
     //跳转到应用详情设置页面
-    public static  void openAppSettings(Context con) {
+    public static  void openAppSettings(Context context) {
         try {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, con.getPackageName());
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, con.getApplicationInfo().uid);
-            intent.putExtra("app_package", con.getPackageName());
-            intent.putExtra("app_uid", con.getApplicationInfo().uid);
-            con.startActivity(intent);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+            intent.putExtra(Settings.EXTRA_CHANNEL_ID, context.getApplicationInfo().uid);
+            intent.putExtra("app_package", context.getPackageName());
+            intent.putExtra("app_uid", context.getApplicationInfo().uid);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             //抛出异常就打开设置页面
             try {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                intent.setData(Uri.fromParts("package", con.getPackageName(), null));
-                con.startActivity(intent);
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                context.startActivity(intent);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -360,9 +358,9 @@ public class WordTranslateActivity extends AppCompatActivity implements  NativeE
 
         @Override
         public void run() {
-            Intent tip=new Intent();
-            tip.setAction(Settings.ACTION_WIFI_SETTINGS);
-            startActivity(tip);
+            Intent intent=new Intent();
+            intent.setAction(Settings.ACTION_WIFI_SETTINGS);
+            startActivity(intent);
         }
     }
     //判断是否联网

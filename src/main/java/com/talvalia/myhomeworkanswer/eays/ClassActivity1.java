@@ -64,10 +64,10 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
 
     private EditText searchInput;
     private RelativeLayout backLayout;
+    private RelativeLayout emptyLayout;
     private RelativeLayout searchLayout;
-    private RelativeLayout searchDownLayout;
     private RelativeLayout searchNoteLayout;
-    private RelativeLayout searchActionLayout;
+    private RelativeLayout searchDownLayout;
     private ImageView closeSearchIcon;
     private TextView titleText;
 
@@ -178,14 +178,14 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
         likeFab.setOnClickListener(new StartModeFourClickListener(this));
 
 
-        searchLayout = findViewById(R.id.re_text);
+        emptyLayout = findViewById(R.id.re_text);
         addFab =findViewById(R.id.fab);
         notesList = findViewById(R.id.listView);
         searchNoteLayout = findViewById(R.id.serach_note);
-        searchDownLayout = findViewById(R.id.re_search);
+        searchLayout = findViewById(R.id.re_search);
         titleText = findViewById(R.id.common_tv_title);
         closeSearchIcon = findViewById(R.id.img_colsesearch);
-        searchActionLayout = findViewById(R.id.serach_down);
+        searchDownLayout = findViewById(R.id.serach_down);
         searchInput = findViewById(R.id.et_serachinput);
         notes = new ArrayList<Note>();
         notesAdapter = new NoteAdapter(context, notes);
@@ -199,7 +199,7 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
         addFab.setOnClickListener(new EditNoteClickListener(this));
         searchNoteLayout.setOnClickListener(new ShowSearchPanelClickListener(this));
         closeSearchIcon.setOnClickListener(new ResetSearchClickListener(this));
-        searchActionLayout.setOnClickListener(new SearchTextClickListener(this));
+        searchDownLayout.setOnClickListener(new SearchTextClickListener(this));
         updateEmptyState();
     }
 
@@ -232,13 +232,13 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * The search layout is shown only when there are no notes; a null list counts as empty.
+     * The empty panel is shown only when there are no notes; a null list counts as empty.
      */
     private void updateEmptyState() {
         if (notes != null && notes.size() > 0) {
-            searchLayout.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
         } else {
-            searchLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -250,13 +250,13 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Opens the editor for a new note (mode 4) of the subject given as mode, which the note keeps
-     * as its tag; request code 1 brings the note back to onActivityResult.
+     * Opens the editor for a new note (mode 4) of the subject type, which the note keeps as its
+     * tag; request code 1 brings the note back to onActivityResult.
      */
-    private void startEditActivity(int mode, String content) {
+    private void startEditActivity(int type, String content) {
         Intent intent = new Intent(ClassActivity1.this, EditActivity1.class);
         intent.putExtra("mode", 4);
-        intent.putExtra("tag", mode);
+        intent.putExtra("tag", type);
         startActivityForResult(intent, 1);
     }
 
@@ -268,25 +268,24 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
         switch (adapterView.getId()) {
             case R.id.listView:
                 Note note = (Note) adapterView.getItemAtPosition(position);
-                Intent i = new Intent(this, EditActivity1.class);
-                i.putExtra("id", note.noteId);
-                i.putExtra("content", note.content);
-                i.putExtra("time", note.time);
-                i.putExtra("tag", note.tag);
-                i.putExtra("title", note.title);
-                i.putExtra("mode", 3);
-                startActivityForResult(i, 3);
+                Intent intent = new Intent(this, EditActivity1.class);
+                intent.putExtra("id", note.noteId);
+                intent.putExtra("content", note.content);
+                intent.putExtra("time", note.time);
+                intent.putExtra("tag", note.tag);
+                intent.putExtra("title", note.title);
+                intent.putExtra("mode", 3);
+                startActivityForResult(intent, 3);
         }
 
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(this);
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row pressed, from the list on screen, which a search may have filtered.
-        final Note noteShow = (Note) adapterView.getItemAtPosition(i);
+        final Note note = (Note) adapterView.getItemAtPosition(position);
 
-        new ConfirmDialogHelper().showConfirm(this, "提示：", "确定删除此条记事内容吗?", new DeleteNoteCallback(this, noteShow));
+        new ConfirmDialogHelper().showConfirm(this, "提示：", "确定删除此条记事内容吗?", new DeleteNoteCallback(this, note));
         // Returning true consumes the long press, so onItemClick does not fire for it as well.
         return true;
     }
@@ -349,9 +348,8 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Static getters used by the listener classes. The search bar is re_search (field
-     * searchDownLayout) and its search button serach_down (field searchActionLayout); searchLayout
-     * holds the empty panel re_text.
+     * Static getters used by the listener classes. The search bar is re_search (searchLayout) and
+     * its search button serach_down (searchDownLayout); emptyLayout holds the empty panel re_text.
      */
     public static Context getContext(ClassActivity1 activity) {
         return activity.context;
@@ -362,7 +360,7 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
     }
 
     public static RelativeLayout getSearchLayout(ClassActivity1 activity) {
-        return activity.searchDownLayout;
+        return activity.searchLayout;
     }
 
     public static TextView getTitleText(ClassActivity1 activity) {
@@ -374,7 +372,7 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
     }
 
     public static RelativeLayout getSearchDownLayout(ClassActivity1 activity) {
-        return activity.searchActionLayout;
+        return activity.searchDownLayout;
     }
 
     public static EditText getSearchInput(ClassActivity1 activity) {
@@ -385,8 +383,8 @@ public class ClassActivity1 extends AppCompatActivity implements View.OnClickLis
         return activity.notesAdapter;
     }
 
-    public static void openEditor(ClassActivity1 activity, int mode, String content) {
-        activity.startEditActivity(mode, content);
+    public static void openEditor(ClassActivity1 activity, int type, String content) {
+        activity.startEditActivity(type, content);
     }
 
     public static FloatingActionsMenu getAddMenu(ClassActivity1 activity) {

@@ -118,7 +118,6 @@ public class CopyActivity extends AppCompatActivity{
         setContentView(R.layout.activity_copy);
 
         tableLayout = findViewById(R.id.ll_model);
-        PdfDocument pdf = new PdfDocument();
         infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
         generalLayout = findViewById(R.id.activity_generalpicture);

@@ -107,8 +107,6 @@ public class EditActivity1 extends AppCompatActivity implements NativeExpressAD.
         deleteButtonLayout = findViewById(R.id.et_delete);
         createTimeView = findViewById(R.id.tv_creattime);
         getImageLayout = findViewById(R.id.re_getimg);   //识别图片所在的布局
-        RelativeLayout re_show_img = findViewById(R.id.re_show_img);   //笔记插入图片部分的布局
-        ImageView img_show = findViewById(R.id.img_showe);    //插入的图片
         getPhotoLayout = findViewById(R.id.re_getphpto);  //插入图片所在的布局
 
         titleEdit.setFocusable(true);
@@ -135,17 +133,17 @@ public class EditActivity1 extends AppCompatActivity implements NativeExpressAD.
         this.getWindow().setStatusBarColor(Color.WHITE);
 
         //获取启动模式和其他传递的信息
-        Intent it = getIntent();
-        openMode = it.getIntExtra("mode", 0);
+        Intent intent = getIntent();
+        openMode = intent.getIntExtra("mode", 0);
         Log.d("test", "点击了+号，openMode是"+openMode);
-        tag = it.getIntExtra("tag", 1);
+        tag = intent.getIntExtra("tag", 1);
         // Mode 3 requires content and title extras, because length() is taken on them and a
         // missing extra throws.
         if(openMode == 3) {    //点击item进来
-            recordId = it.getLongExtra("id", 0);
-            originalContent = it.getStringExtra("content");
-            originalTime = it.getStringExtra("time");
-            originalTitle = it.getStringExtra("title");
+            recordId = intent.getLongExtra("id", 0);
+            originalContent = intent.getStringExtra("content");
+            originalTime = intent.getStringExtra("time");
+            originalTitle = intent.getStringExtra("title");
             contentEdit.setText(originalContent);
             // The cursor is placed at the end of the loaded text.
             contentEdit.setSelection(originalContent.length());
@@ -253,20 +251,20 @@ public class EditActivity1 extends AppCompatActivity implements NativeExpressAD.
         // instant.
         cal.setTime(new Date(date.getTime()));
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-        int day_week = cal.get(Calendar.DAY_OF_WEEK);
-        if (day_week == 1) {
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
+        if (dayOfWeek == 1) {
             dayOfTheWeek = "       星期日";
-        }  else if (day_week == 2) {
+        }  else if (dayOfWeek == 2) {
             dayOfTheWeek = "       星期一";
-        } else if (day_week == 3) {
+        } else if (dayOfWeek == 3) {
             dayOfTheWeek = "       星期二";
-        } else if (day_week == 4) {
+        } else if (dayOfWeek == 4) {
             dayOfTheWeek = "       星期三";
-        } else if (day_week == 5) {
+        } else if (dayOfWeek == 5) {
             dayOfTheWeek = "       星期四";
-        } else if (day_week == 6) {
+        } else if (dayOfWeek == 6) {
             dayOfTheWeek = "       星期五";
-        } else if (day_week == 7) {
+        } else if (dayOfWeek == 7) {
             dayOfTheWeek = "       星期六";
         }
         // The result is "yyyy-MM-dd HH:mm:ss", then seven spaces, then the weekday name.

@@ -52,7 +52,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity {
     public RelativeLayout tryAgainLayout;
     public Button cameraButton;
     public Button galleryButton;
-    public LoadingDialog ocrClient;  //等待框
+    public LoadingDialog loadingDialog;  //等待框
     public Handler handler;
 
     @Override
@@ -100,10 +100,10 @@ public class OcrCreamerACtivity1 extends AppCompatActivity {
 
         setContentView(R.layout.activity_ocrcreamer1);
 
-        ocrClient=new LoadingDialog(this);
+        loadingDialog=new LoadingDialog(this);
         // The waiting dialog can't be dismissed by the user, so the code that shows it must also
         // dismiss it.
-        ocrClient.setCancelable(false);
+        loadingDialog.setCancelable(false);
         infoEditText = findViewById(R.id.info_text_view);
         infoEditText.setTextIsSelectable(true);
         generalLayout = findViewById(R.id.activity_general);
@@ -170,8 +170,8 @@ public class OcrCreamerACtivity1 extends AppCompatActivity {
         RequestManager.getInstance(this).send(imageRequest, new RecognizeResultCallback(this));
     }
 
-    public static LoadingDialog getOcrClient(OcrCreamerACtivity1 ocrCreamerACtivity1){
-        return ocrCreamerACtivity1.ocrClient;
+    public static LoadingDialog getLoadingDialog(OcrCreamerACtivity1 ocrCreamerACtivity1){
+        return ocrCreamerACtivity1.loadingDialog;
     }
 
     /**

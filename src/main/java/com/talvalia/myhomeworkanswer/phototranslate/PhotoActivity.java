@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,9 +53,8 @@ public class PhotoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
-        StatusBarUtil.setWindowFlags(this, 67108864, 134217728);
+        StatusBarUtil.setWindowFlags(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
             StatusBarUtil.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -121,10 +121,8 @@ public class PhotoActivity extends AppCompatActivity {
                 if (cursor != null && cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
                         ImageItem image = new ImageItem();
-                        long time = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN));
                         // The DATA column holds the file path that the grid shows.
-                        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        image.path = path;
+                        image.path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         list.add(image);
                     }
                 }
@@ -138,8 +136,7 @@ public class PhotoActivity extends AppCompatActivity {
 
             // 把数据颠倒，让最近拍的照片显示在最前面
             Collections.reverse(list);
-            final ImageFolder result = new ImageFolder(name, list);
-            return result;
+            return new ImageFolder(name, list);
         }
 
         @Override
@@ -184,12 +181,12 @@ public class PhotoActivity extends AppCompatActivity {
         return photoActivity.useCount = a;
     }
 
-    public static String setImagePath(PhotoActivity photoActivity, String s) {
-        return photoActivity.imagePath = s;
+    public static String setImagePath(PhotoActivity photoActivity, String imagePath) {
+        return photoActivity.imagePath = imagePath;
     }
 
-    public static ImageFolder setFolder(PhotoActivity photoActivity, ImageFolder s) {
-        return photoActivity.folder = s;
+    public static ImageFolder setFolder(PhotoActivity photoActivity, ImageFolder folder) {
+        return photoActivity.folder = folder;
     }
 
     public static ImageFolder getFolder(PhotoActivity photoActivity) {

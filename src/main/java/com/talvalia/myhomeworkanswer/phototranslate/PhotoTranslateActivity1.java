@@ -108,7 +108,7 @@ public class PhotoTranslateActivity1 extends AppCompatActivity implements Native
         }
 
         // 加载界面广告
-        InitInterstitialAD();
+        initInterstitialAD();
         getUnifiedInterstitialAD().loadAD();
 
         // Same preferences file and key as PhotoActivity.
@@ -116,7 +116,6 @@ public class PhotoTranslateActivity1 extends AppCompatActivity implements Native
         useCount = usePrefs.getInt("use_text",0);
 
         tranImage = findViewById(R.id.tran_imageview);
-        TextView resultTextView = findViewById(R.id.tran_text);
         inputBackLayout = findViewById(R.id.input_back);
         backLayoutCard = findViewById(R.id.re_photo_tran);
 
@@ -183,7 +182,7 @@ public class PhotoTranslateActivity1 extends AppCompatActivity implements Native
      * Falls back to the default position id when none is set. An existing ad with the same id is
      * reused. Otherwise the old ad is closed and destroyed before a new one is created.
      */
-    private void InitInterstitialAD() {
+    private void initInterstitialAD() {
         String posId = TextUtils.isEmpty(interstitialPosId) ? "YOUR_INTERSTITIAL_POS_ID" : interstitialPosId;
         if (iad != null && interstitialPosId.equals(posId)) {
             return;
@@ -377,75 +376,75 @@ public class PhotoTranslateActivity1 extends AppCompatActivity implements Native
 
 
     // 下面都是setter和getter
-    public static String getSourceText(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.sourceText;
+    public static String getSourceText(PhotoTranslateActivity1 activity) {
+        return activity.sourceText;
     }
 
-    public static String getResultText(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.resultText;
+    public static String getResultText(PhotoTranslateActivity1 activity) {
+        return activity.resultText;
     }
 
-    public static Handler getHandler(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.handler;
+    public static Handler getHandler(PhotoTranslateActivity1 activity) {
+        return activity.handler;
     }
 
-    public static String getTranResult(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.tranResult;
+    public static String getTranResult(PhotoTranslateActivity1 activity) {
+        return activity.tranResult;
     }
 
-    public static String getImagePath(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.imagePath;
+    public static String getImagePath(PhotoTranslateActivity1 activity) {
+        return activity.imagePath;
     }
 
-    public static LoadingDialog getLoadingDialog(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.loadingDialog;
+    public static LoadingDialog getLoadingDialog(PhotoTranslateActivity1 activity) {
+        return activity.loadingDialog;
     }
 
-    public static int getUseCount(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.useCount;
+    public static int getUseCount(PhotoTranslateActivity1 activity) {
+        return activity.useCount;
     }
 
-    public static String setSourceText(PhotoTranslateActivity1 paPhotoTranslateActivity, String s) {
-        return paPhotoTranslateActivity.sourceText = s;
+    public static String setSourceText(PhotoTranslateActivity1 activity, String s) {
+        return activity.sourceText = s;
     }
 
-    public static String setResultText(PhotoTranslateActivity1 paPhotoTranslateActivity, String s) {
-        return paPhotoTranslateActivity.resultText = s;
+    public static String setResultText(PhotoTranslateActivity1 activity, String s) {
+        return activity.resultText = s;
     }
 
-    public static Bitmap setBitmap(PhotoTranslateActivity1 paPhotoTranslateActivity, Bitmap b) {
-        return paPhotoTranslateActivity.bitmap = b;
+    public static Bitmap setBitmap(PhotoTranslateActivity1 activity, Bitmap b) {
+        return activity.bitmap = b;
     }
 
-    public static String setTranText(PhotoTranslateActivity1 paPhotoTranslateActivity, String s) {
-        return paPhotoTranslateActivity.tranText = s;
+    public static String setTranText(PhotoTranslateActivity1 activity, String s) {
+        return activity.tranText = s;
     }
 
-    public static String setTranResult(PhotoTranslateActivity1 paPhotoTranslateActivity, String s) {
-        return paPhotoTranslateActivity.tranResult = s;
+    public static String setTranResult(PhotoTranslateActivity1 activity, String s) {
+        return activity.tranResult = s;
     }
 
-    public static String getTranText(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.tranText;
+    public static String getTranText(PhotoTranslateActivity1 activity) {
+        return activity.tranText;
     }
 
-    public static Bitmap getBitmap(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.bitmap;
+    public static Bitmap getBitmap(PhotoTranslateActivity1 activity) {
+        return activity.bitmap;
     }
 
-    public static ImageView getTranImage(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.tranImage;
+    public static ImageView getTranImage(PhotoTranslateActivity1 activity) {
+        return activity.tranImage;
     }
 
-    public static ImageView getResultImage(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.resultImage;
+    public static ImageView getResultImage(PhotoTranslateActivity1 activity) {
+        return activity.resultImage;
     }
 
-    public static RelativeLayout getResultLayout(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.resultLayout;
+    public static RelativeLayout getResultLayout(PhotoTranslateActivity1 activity) {
+        return activity.resultLayout;
     }
 
-    public static RelativeLayout getBackLayoutCard(PhotoTranslateActivity1 paPhotoTranslateActivity) {
-        return paPhotoTranslateActivity.backLayoutCard;
+    public static RelativeLayout getBackLayoutCard(PhotoTranslateActivity1 activity) {
+        return activity.backLayoutCard;
     }
 }

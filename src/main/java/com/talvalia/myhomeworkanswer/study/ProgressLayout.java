@@ -102,9 +102,9 @@ public class ProgressLayout extends FrameLayout {
     /**
      * Returns 0 when there is no timer view.
      */
-    public int getCurrentShowTemperatureValue() {
+    public int getCurrentValue() {
         if (timerView != null) {
-            return timerView.getCurrentTemperature();
+            return timerView.getCurrentValue();
         }
         return 0;
     }

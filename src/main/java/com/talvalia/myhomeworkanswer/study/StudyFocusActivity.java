@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -61,10 +63,9 @@ public class StudyFocusActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN, so every new touch makes the start button visible again before the
-        // event reaches any view.
-        if (motionEvent.getAction() == 0) {
-            startButton.setVisibility(0);
+        // Every new touch makes the start button visible again before the event reaches any view.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            startButton.setVisibility(View.VISIBLE);
         }
         return super.dispatchTouchEvent(motionEvent);
     }
@@ -99,10 +100,9 @@ public class StudyFocusActivity extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
-        int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarUtil.setWindowFlags(this, 0x4000000, 0x8000000);
+        StatusBarUtil.setWindowFlags(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         // The light status bar flag is applied from API 23, where it exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

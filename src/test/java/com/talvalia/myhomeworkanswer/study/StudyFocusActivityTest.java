@@ -37,7 +37,7 @@ public class StudyFocusActivityTest {
         assertEquals("59:00", activity.progressLayout.timerView.getText().toString());
         assertEquals(0, ShadowToast.shownToastCount());
         advance(3540);
-        assertEquals(0, activity.progressLayout.getCurrentShowTemperatureValue());
+        assertEquals(0, activity.progressLayout.getCurrentValue());
         assertEquals("专注完成，休息一下吧！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.panelVisible);
     }
