@@ -3,7 +3,6 @@ package com.talvalia.myhomeworkanswer;
 import app.util.FlagHelper;
 import app.ocr.api.client.RequestManager;
 import app.resources.Banner;
-import app.resources.banner.BannerContent;
 import app.ui.dialog.InterstitialAdManager;
 import app.ui.dialog.KeyboardHeightWatcher;
 import app.ui.dialog.LoadingDialogAlt;
